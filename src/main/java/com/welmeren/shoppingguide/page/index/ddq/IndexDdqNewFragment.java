@@ -1,0 +1,216 @@
+package com.welmeren.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.p;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app401762.R;
+import com.welmeren.shoppingguide.page.index.ddq.presenter.IndexDdqPresenter;
+import com.welmeren.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterApi;
+import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.welmeren.shoppingguide.ui.widget.HackyViewPager;
+import com.welmeren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.welmeren.shoppingguide.util.AnalyticsHelper;
+import com.welmeren.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.api.StatAgent;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
+
+    public static int appBarOffset = 0;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
+    private IndexDdqPresenterApi presenter;
+
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.recycler_indicator)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.viewpager)
+    HackyViewPager viewpager;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+
+
+    public IndexDdqNewFragment() {
+    }
+
+    public static RelativeLayout getRelativeFloatBtn() {
+        return relativeFloatBtn;
+    }
+
+    public static LinearLayout getLinearFloatToTop() {
+        return linearFloatToTop;
+    }
+
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static LinearLayout getLinearFloatBtnNum() {
+        return linearFloatBtnNum;
+    }
+
+    public static boolean shouldInterceptKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    public static IndexDdqNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexDdqPresenter(this);
+    }
+
+    // Loads the data once the page is visible and its views are prepared
+    @Override
+    protected void loadDataIfReady() {
+        if (!isFragmentVisible || !isPrepared) {
+            return;
+        }
+
+        try {
+            if (viewpager != null && viewpager.getAdapter() == null) {
+                presenter.loadData();
+            }
+        } catch (Exception e) {
+            LogUtil.log("IndexFragments-error-->" + e.toString());
+        }
+    }
+
+    @Override
+    protected void onPageStart() {
+        super.onPageStart();
+        StatService.onPageStart(j(), "咚咚抢");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_咚咚抢");
+        AnalyticsHelper.trackPage(B_(), "咚咚抢");
+    }
+
+    @Override
+    protected void onPageEnd() {
+        super.onPageEnd();
+        if (hasPageStarted) {
+            StatService.onPageEnd(j(), "咚咚抢");
+            StatAgent.onPageEnd();
+        }
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void initEvents() {
+
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                appBarOffset = i;
+            }
+        });
+
+        isPrepared = true;
+        loadDataIfReady();
+    }
+
+    @Override
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getRelativeTabBac() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    public p getSupportFragmentManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getRecyclerIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welmeren.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public interface HomeListViews {
+
+    Activity getListActivity();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getSearchLayout();
+
+    TextView getTitleText();
+
+    TextView getSubtitleText();
+
+    LinearLayout getFootLayout();
+
+    View getDividerView();
+
+    void resetState();
+
+    GridLayoutManager getGridLayoutManager();
+}
