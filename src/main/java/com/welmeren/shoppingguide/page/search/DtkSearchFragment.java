@@ -20,14 +20,14 @@ import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.welmeren.shoppingguide.page.search.presenter.SearchPresenter;
 import com.welmeren.shoppingguide.page.search.presenter.SearchPresenterImpl;
-import com.welmeren.shoppingguide.ui.fragment.base.BaseFragment;
+import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.welmeren.shoppingguide.ui.widget.CleanableEditText;
 import com.welmeren.shoppingguide.util.input.KeyboardUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, SearchView {
+public class DtkSearchFragment extends BaseChildFragment
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchView {
 
     private static String logTag = DtkSearchFragment.class.getSimpleName();
 
@@ -80,39 +80,39 @@ public class DtkSearchFragment extends BaseFragment
         args.putString("category_tag", catTag);
 
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (statEnabled) {
-            StatAgent.onPageStart();
+        if (lazyLoadEnabled) {
+            StatAgent.onPageStart(logTag);
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,14 +122,14 @@ public class DtkSearchFragment extends BaseFragment
                 hostActivity.finish();
             }
         });
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     // Loads the initial data only once, after the views are ready and the page is visible
     @Override
     protected void lazyLoad() {
-        if (visible && prepared && !initialized) {
+        if (isFragmentVisible && isPrepared && !initialized) {
             presenter.init();
             presenter.loadData();
             initialized = true;
@@ -142,48 +142,48 @@ public class DtkSearchFragment extends BaseFragment
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void b() {
-        super.b();
-        StatAgent.onPageEnd(logTag);
+    public void onStop() {
+        super.onStop();
+        StatAgent.onPageEnd();
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_search_dtk,container,false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public String getKeyword() {

@@ -18,8 +18,8 @@ import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.aapush.manager.PushManager2;
-import com.welmeren.shoppingguide.common.stat.PushStatLogger;
-import com.welmeren.shoppingguide.common.stat.SessionTimer;
+import com.welmeren.shoppingguide.data.push.PushStatLogger;
+import com.welmeren.shoppingguide.storage.prefs.SessionTimer;
 import com.welmeren.shoppingguide.page.index.aindex.presenter.IndexAcPresenter;
 import com.welmeren.shoppingguide.page.index.aindex.presenter.IndexPresenter;
 import com.welmeren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
@@ -33,9 +33,9 @@ import com.welmeren.shoppingguide.ui.widget.CircleImageView;
 import com.welmeren.shoppingguide.ui.widget.NoScrollViewPager;
 import com.welmeren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.welmeren.shoppingguide.ui.widget.toast.ToastUtil;
-import com.welmeren.shoppingguide.util.log.LogUtil;
+import com.welmeren.shoppingguide.util.common.LogUtil;
 import com.welmeren.shoppingguide.util.update.ApkFileUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.api.StatAgent;
 
 public final class IndexActivity extends BaseIndexActivity implements IndexActivityView {
 
@@ -168,7 +168,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
 
     public void exitApp() {
         PushManager2.release(getApplicationContext());
-        PushStatLogger.logPushStat("-1");
+        PushStatLogger.setPushCid("-1");
         launchIntent = null;
         ActivityStack.syncStack();
         finish();
@@ -185,7 +185,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
         super.onCreate(savedInstanceState);
         currentActivity = this;
         ApkFileUtil.setUpdateFlag(4096);
-        i.a();
+        StatAgent.onAppStart();
         handlePushIntent(launchIntent, "onCreate");
         presenter.initBaiduStat();
     }
@@ -194,7 +194,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
     protected void onDestroy() {
         super.onDestroy();
         LogUtil.log("IndexActivity_onDestroy---->");
-        i.b();
+        StatAgent.onAppEnd();
         launchIntent = null;
     }
 
@@ -217,7 +217,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
                 return true;
             }
         } else if (indexViewPager.getCurrentItem() == 1) {
-            if (IndexNineNewFragment.isNotBackKey(keyCode, event)) {
+            if (IndexNineNewFragment.handleBackKey(keyCode, event)) {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -296,7 +296,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
                 case 6:
                     fromPush = true;
                     indexViewPager.setCurrentItem(0, false);
-                    PushStatLogger.logPushStat(intentBean.getUrl());
+                    PushStatLogger.setPushCid(intentBean.getUrl());
                     IndexHomeFragment.showPushedPage();
                     break;
                 default:
@@ -305,7 +305,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
             }
         } else {
             fromPush = false;
-            PushStatLogger.logPushStat("-1");
+            PushStatLogger.setPushCid("-1");
         }
     }
 
@@ -314,7 +314,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
     protected void onPause() {
         super.onPause();
         LogUtil.log("IndexActivity_onPause---->");
-        i.b();
+        StatAgent.onAppEnd();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.welmeren.shoppingguide.page.index.ddq;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.welmeren.shoppingguide.ui.widget.HackyViewPager;
 import com.welmeren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.welmeren.shoppingguide.util.AnalyticsHelper;
-import com.welmeren.shoppingguide.util.log.LogUtil;
+import com.welmeren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.api.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
@@ -83,7 +83,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         return linearFloatBtnNum;
     }
 
-    public static boolean shouldInterceptKey(int keyCode, KeyEvent event) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -91,7 +91,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     // Loads the data once the page is visible and its views are prepared
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         if (!isFragmentVisible || !isPrepared) {
             return;
         }
@@ -127,18 +127,18 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        StatService.onPageStart(j(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity(), "咚咚抢");
         StatAgent.onPageStart(getClass().getSimpleName() + "_咚咚抢");
-        AnalyticsHelper.trackPage(B_(), "咚咚抢");
+        AnalyticsHelper.trackPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
-        if (hasPageStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStatStarted) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             StatAgent.onPageEnd();
         }
 
@@ -151,9 +151,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 appBarOffset = i;
@@ -161,7 +161,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         });
 
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -195,13 +195,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return hostActivity;
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.page.index.editor.presenter.IndexEditorSayPresenter;
 import com.welmeren.shoppingguide.page.index.editor.presenter.IndexEditorSayPresenterImpl;
 import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.welmeren.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.track.PageTracker;
+import com.welmeren.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.api.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -60,13 +60,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && !isPrepared) {
+        if (isFragmentVisible && !isPrepared) {
         }
     }
 
@@ -74,10 +74,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * Starts page statistics and resumes the WebView when the page becomes visible.
      */
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
-        PageTracker.onPageStart(this.getClass().getSimpleName() + "_小编说");
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_小编说");
         if (null != webView) {
             webView.onResume();
         }
@@ -87,11 +87,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
      * Ends page statistics and pauses the WebView when the page is hidden.
      */
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         try {
             StatService.onPageEnd(getActivity(), "小编说");
-            PageTracker.onPageEnd();
+            StatAgent.onPageEnd();
             if (null != webView) {
                 webView.onPause();
             }
@@ -106,7 +106,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         presenter.init();
@@ -114,7 +114,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         isPrepared = true;
@@ -123,7 +123,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -148,14 +148,14 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
 

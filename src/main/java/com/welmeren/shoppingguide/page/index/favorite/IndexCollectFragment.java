@@ -3,7 +3,7 @@ package com.welmeren.shoppingguide.page.index.favorite;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +106,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private boolean loginChecked = false;
     private CollectPresenter presenter;
-    protected d.h.b_2
+    protected rx.subscriptions.CompositeSubscription
             helper;
 
     private void checkLogin() {
@@ -243,10 +243,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * 如果视图准备好就会执行的方法
      */
     @Override
-    protected void loadIfReady() {
-        if (visibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isFragmentVisible && isPrepared) {
             try {
-                visibleToUser = true;
+                isFragmentVisible = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -287,23 +287,23 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
         presenter.init();
         presenter.loadData(70002);
-        loadIfReady();
+        lazyLoad();
     }
 
     /**
      * 渲染内容布局
      */
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        helper = new d.h.b_2();
+        helper = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

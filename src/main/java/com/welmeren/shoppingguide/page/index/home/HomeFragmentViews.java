@@ -1,7 +1,7 @@
 package com.welmeren.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +23,7 @@ public interface HomeFragmentViews {
 
     Activity getHostActivity();
 
-    p getFragmentManager();
+    FragmentManager getPageFragmentManager();
 
     HackyViewPager getViewPager();
 

@@ -1,7 +1,7 @@
 package com.welmeren.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;

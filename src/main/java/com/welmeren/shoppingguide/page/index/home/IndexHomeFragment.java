@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,9 +35,9 @@ import com.welmeren.shoppingguide.ui.widget.HackyViewPager;
 import com.welmeren.shoppingguide.ui.widget.MyGridView;
 import com.welmeren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.welmeren.shoppingguide.util.AnalyticsHelper;
-import com.welmeren.shoppingguide.util.helper.DensityUtil;
-import com.welmeren.shoppingguide.util.helper.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.welmeren.shoppingguide.util.common.DensityUtil;
+import com.welmeren.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.api.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
             LogUtil.debug("push-currentPage-->" + currentPage);
             IndexActivity.fromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -204,7 +204,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     private void selectPage(int i) {
         togglePopup(false);
-        viewPager.a(i, true);
+        viewPager.setCurrentItem(i, true);
     }
 
     private void setupGridItemClick() {
@@ -219,15 +219,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     private void openSearch() {
-        i.a(hostActivity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_search", "index_to_search");
         togglePopup(false);
         presenter.toSearch();
     }
 
     private void openFootprint() {
-        i.a(hostActivity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         togglePopup(false);
-        Intent intent = new Intent(B_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(intent);
     }
     // endregion
@@ -240,7 +240,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -288,8 +288,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -299,15 +299,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onFragmentInit() {
-    }
-
-    @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(getClass().getSimpleName() + "_首页");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
 
-        AnalyticsHelper.reportPageView(B_(), "首页");
+        AnalyticsHelper.trackPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -323,8 +319,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
 
         //事件与页面的结束，也需判断hasLoaded
-        if (hasLoaded) {
-            i.d();
+        if (isPageStatStarted) {
+            StatAgent.onPageEnd();
             LogUtil.debug("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -345,9 +341,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Bind view
         ButterKnife.bind(this, view);
@@ -362,8 +358,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -374,7 +370,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void initViews() {
         tab.addView(
-                LayoutInflater.from(j())
+                LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_indicator_custom_tab_new, tab, false)
         );
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -429,24 +425,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
         //获取viewpager的显示页面事件
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int
+            public void onPageScrolled(int position, float positionOffset, int
                     positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -490,8 +486,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -500,8 +496,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         //Unbind View
         ButterKnife.unbind(this);

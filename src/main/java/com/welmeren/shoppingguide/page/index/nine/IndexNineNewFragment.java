@@ -3,10 +3,10 @@ package com.welmeren.shoppingguide.page.index.nine;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.welmeren.shoppingguide.ui.widget.HackyViewPager;
 import com.welmeren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.welmeren.shoppingguide.util.AnalyticsHelper;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * 首页 九块九 容器Fragment
@@ -93,7 +93,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 按键不是返回键时返回true
      */
-    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
@@ -102,22 +102,22 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new NinePresenterImpl(this);
     }
 
     @Override
-    protected void loadIfVisible() {
+    protected void lazyLoad() {
         if (isFragmentVisible && isPrepared) {
             try {
 
@@ -137,8 +137,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(this.getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
-        AnalyticsHelper.trackPage(this.B_(), "9\u57579");
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
+        AnalyticsHelper.trackPage(this.getContext(), "9\u57579");
     }
 
     /**
@@ -148,7 +148,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onInvisible() {
         super.onInvisible();
         if (isPageStatStarted) {
-            i.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -181,7 +181,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initViews() {
         /*绑定指示器*/
-        indicatorBase.addView(LayoutInflater.from(j())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -197,7 +197,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         /*监听AppBarLayout滑动，如果没有滑动到最顶坐标，则禁用下拉刷新动作*/
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -210,7 +210,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         isPrepared = true;//标记布局已准备好
-        loadIfVisible();
+        lazyLoad();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
@@ -228,13 +228,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -269,12 +269,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void z_() {
-        super.z_();
+    public void onStart() {
+        super.onStart();
     }
 }

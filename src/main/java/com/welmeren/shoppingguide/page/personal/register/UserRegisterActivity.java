@@ -16,13 +16,13 @@ import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.welmeren.shoppingguide.page.personal.register.presenter.RegisterPresenter;
 import com.welmeren.shoppingguide.page.personal.register.presenter.RegisterPresenterImpl;
-import com.welmeren.shoppingguide.ui.activity.base.BaseActivity;
+import com.welmeren.shoppingguide.ui.activity.base.BaseIndexActivity;
 import com.welmeren.shoppingguide.ui.widget.CleanableEditText;
 
 /**
  * 文件描述：用户注册
  */
-public class UserRegisterActivity extends BaseActivity
+public class UserRegisterActivity extends BaseIndexActivity
         implements RegisterView {
     private RegisterPresenter presenter;
     @Bind(R.id.img_register_app_icon)
@@ -76,7 +76,7 @@ public class UserRegisterActivity extends BaseActivity
 
     @Override
     public Intent getRegisterIntent() {
-        return intent;
+        return launchIntent;
     }
 
     @Override
@@ -120,15 +120,11 @@ public class UserRegisterActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void setupListeners() {
     }
 
     @Override
-    protected void initEvents() {
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         linearLeftBack.setOnClickListener(this);
         linear_register_link_to_login.setOnClickListener(this);
         presenter.start();

@@ -1,8 +1,8 @@
 package com.welmeren.shoppingguide.page.index.aindex.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 import com.welmeren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 import com.welmeren.shoppingguide.page.index.category.util.EmptyChecker;
@@ -34,6 +34,8 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
     private List<IndexItem> items;
 
     private OnItemClickListener clickListener;
+
+    private boolean selectable;
 
     public RecIndexIndicatorAdapter(Activity activity, List<IndexItem> items) {
         this.activity = activity;
@@ -55,7 +57,7 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.d();
+                    int position = holder.getLayoutPosition();
                     clickListener.onItemClick(v, position);
                 }
             });
@@ -93,7 +95,7 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
         private void bindImage(IndexItem item) {
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgTabIcon.getLayoutParams();
-            layoutParams.width = layoutParams.height = DensityUtil.dp2px(29.0);
+            layoutParams.width = layoutParams.height = DensityUtil.dpToPx(29.0);
             imgTabIcon.setLayoutParams(layoutParams);
             imgTabIconSelected.setLayoutParams(layoutParams);
 
@@ -109,13 +111,13 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
             LogUtil.debug("RecIndexIndicatorAdapter-imgUrlSelected-->" + imgUrlSelected);
 
             if (!useResource && !TextUtils.isEmpty(imgUrlSelected)) {
-                t.a(context).a(imgUrlSelected).a(imgTabIconSelected);
+                Picasso.with(context).load(imgUrlSelected).into(imgTabIconSelected);
             } else {
                 imgTabIconSelected.setImageResource(item.getSelResId());
             }
 
             if (!useResource && !TextUtils.isEmpty(imgUrlNor)) {
-                t.a(context).a(imgUrlNor).a(imgTabIcon);
+                Picasso.with(context).load(imgUrlNor).into(imgTabIcon);
             } else {
                 imgTabIcon.setImageResource(item.getNorResId());
             }
@@ -149,10 +151,10 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                         tvTabTitle.setTextColor(tvColorSel);
                     } catch (Throwable throwable) {
                         LogUtil.error("RecIndexIndicatorAdapter---Exception--->" + throwable.getMessage());
-                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
+                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
                     }
                 } else {
-                    tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
+                    tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
                 }
 
             } else {
@@ -162,10 +164,10 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                         tvTabTitle.setTextColor(tvColorNor);
                     } catch (Throwable throwable) {
                         LogUtil.error("RecIndexIndicatorAdapter---Exception--->" + throwable.getMessage());
-                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
+                        tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
                     }
                 } else {
-                    tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_selected));
+                    tvTabTitle.setTextColor(context.getResources().getColor(R.color.color_index_tab_normal));
                 }
             }
 
@@ -189,7 +191,7 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
                 String notifyBgColor = item.getNotifyBgColor();
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 // 设置圆角
-                int radius = DensityUtil.dp2px(8.0);
+                int radius = DensityUtil.dpToPx(8.0);
                 int strokeColor = Color.parseColor("#FFFFFF"), bgColor = Color.parseColor("#FE0000");
                 try {
                     bgColor = Color.parseColor(notifyBgColor);
@@ -216,6 +218,10 @@ public class RecIndexIndicatorAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public void setItems(List<IndexItem> items) {

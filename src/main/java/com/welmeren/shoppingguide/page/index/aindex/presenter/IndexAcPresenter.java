@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.mobstat.StatService;
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.k;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.dao.AdDaoImpl;
 import com.welmeren.shoppingguide.dao.UpdateInfoDaoImpl;
@@ -47,16 +47,16 @@ import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesInfoBean;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
 import com.welmeren.shoppingguide.ui.activity.WebViewAdActivity;
 import com.welmeren.shoppingguide.ui.activity.base.BaseIndexActivity;
-import com.welmeren.shoppingguide.ui.widget.dialog.CustomDialog;
+import com.welmeren.shoppingguide.ui.widget.dialog.MessageDialog;
 import com.welmeren.shoppingguide.util.AnalyticsHelper;
 import com.welmeren.shoppingguide.util.common.AppUtils;
 import com.welmeren.shoppingguide.util.common.DensityUtil;
 import com.welmeren.shoppingguide.util.common.DeviceInfo;
 import com.welmeren.shoppingguide.util.common.LogUtil;
-import com.welmeren.shoppingguide.util.navigation.GoodsNavigator;
+import com.welmeren.shoppingguide.util.intent.IntentUtil;
 import com.welmeren.shoppingguide.util.tools.RandomUtil;
 import com.welmeren.shoppingguide.util.tools.TimeUtil;
-import com.welmeren.shoppingguide.util.picload.ImageLoader;
+import com.welmeren.shoppingguide.util.picload.PicLoadUtil;
 import com.welmeren.shoppingguide.util.update.ApkDownloadTask;
 import com.welmeren.shoppingguide.util.update.ApkFileUtil;
 import com.welmeren.shoppingguide.util.update.DownloadApkService;
@@ -118,7 +118,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
                     intentBean.setId(toUrl);
                     intentBean.setFromType(20011);
-                    GoodsNavigator.open(activity, intentBean);
+                    IntentUtil.openGoodsDetail(activity, intentBean);
                 } else if (toType == 2 && (toUrl != null && !toUrl.equals(""))) {
                     Intent intent = new Intent(activity, WebViewAdActivity.class);
                     intent.putExtra("intent_webview_address", toUrl);
@@ -127,7 +127,7 @@ public class IndexAcPresenter implements IndexPresenter {
                 }
                 break;
             case 3:
-                view.getViewPager().a(0, false);
+                view.getViewPager().setCurrentItem(0, false);
                 break;
         }
     }
@@ -170,8 +170,8 @@ public class IndexAcPresenter implements IndexPresenter {
                 fragmentAdapter.setItems(tabs);
                 view.getViewPager().setOffscreenPageLimit(tabs.size());
                 indicatorAdapter.setItems(tabs);
-                layoutManager.a(tabs.size());
-                view.getViewPager().a(0, false);
+                layoutManager.setSpanCount(tabs.size());
+                view.getViewPager().setCurrentItem(0, false);
             }
         }
         UserPrefs.setConfigVersion(configVersion);
@@ -190,9 +190,9 @@ public class IndexAcPresenter implements IndexPresenter {
             params.put("version", RequestParams.encode(versionCode + ""));
             ApiClient.getService("http://mapi.shop.example/")
                     .userVisit(RequestParams.buildParams(params, activity))
-                    .b(d.g.d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1() {
                         public void onSuccess(ResponseMessage response) {
                             if (response != null) {
                                 LogUtil.log("IndexAcPresenter-userVisit-call---getMsg->" + response.getData().get(0).getMsg());
@@ -203,7 +203,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         public void call(Object o) {
                             onSuccess((ResponseMessage) o);
                         }
-                    }, new d.c.b_2() {
+                    }, new rx.functions.Action1() {
                         public void onError(Throwable throwable) {
                             LogUtil.log("IndexAcPresenter-call--HTTP_ERROR-->" + "异常");
                             throwable.printStackTrace();
@@ -233,9 +233,9 @@ public class IndexAcPresenter implements IndexPresenter {
 
         ApiClient.getService("http://mapi.shop.example/")
                 .getModules(RequestParams.buildParams(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onSuccess(ResponsePageConfig response) {
                         if (response != null) {
                             LogUtil.log("TodayNewsArrivalFgPresenter_getHomePageDataFromServer——call--getConfig_version-->" + response.getData().getConfig_version());
@@ -255,7 +255,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     public void call(Object o) {
                         onSuccess((ResponsePageConfig) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         LogUtil.log("TodayNewsArrivalFgPresenter_getHomePageDataFromServer_call--HTTP_ERROR-->" + "异常");
                         throwable.printStackTrace();
@@ -278,9 +278,9 @@ public class IndexAcPresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("recommend/pop"));
         ApiClient.getService("http://mapi.shop.example/")
                 .getAdPopularize(RequestParams.buildParams(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onSuccess(ResponseAdPopularize response) {
                         if (response != null) {
                             if (response.getStatus() == 0) {
@@ -334,7 +334,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     public void call(Object o) {
                         onSuccess((ResponseAdPopularize) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         LogUtil.log("IndexAcPresenter_setAdPop_call--HTTP_ERROR-->" + "异常");
                         throwable.printStackTrace();
@@ -385,9 +385,9 @@ public class IndexAcPresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("home/baidu-appkey"));
         ApiClient.getService("http://mapi.shop.example/")
                 .getBaiduAppKey(RequestParams.buildParams(params, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void onSuccess(ResponseBaiDu response) {
                         if (response != null) {
                             BaiDuInfo info = response.getData();
@@ -409,7 +409,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     public void call(Object o) {
                         onSuccess((ResponseBaiDu) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void onError(Throwable throwable) {
                         LogUtil.log("IndexAcPresenter_initBaidu_call--HTTP_ERROR-->" + "异常");
                         throwable.printStackTrace();
@@ -459,7 +459,7 @@ public class IndexAcPresenter implements IndexPresenter {
             view.getAdLayout().setVisibility(View.VISIBLE);
             String img_url = ad_popularize_data.getImg_url();
 
-            ImageLoader.load(context, img_url, view.getAdReminder());
+            PicLoadUtil.load(context, img_url, view.getAdReminder());
 
             view.getAdLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -479,7 +479,7 @@ public class IndexAcPresenter implements IndexPresenter {
             IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
             intentBean.setId(content);
             intentBean.setFromType(20011);
-            GoodsNavigator.open(activity, intentBean);
+            IntentUtil.openGoodsDetail(activity, intentBean);
         } else if (contentType == 1) {
             if (content != null && !content.equals("")) {
                 Intent intent = new Intent(activity, WebViewAdActivity.class);
@@ -495,7 +495,7 @@ public class IndexAcPresenter implements IndexPresenter {
         updateInfoDao.insert(bean);
         UserPrefs.setUpdateDialogTime(bean.getTime());
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(activity);
         builder.setCancelable(false);
         //设置标题
         String dialogTitle = "最新版本：" + bean.getLatest_version_name() + "\n" + bean.getUpdate_description();
@@ -533,7 +533,7 @@ public class IndexAcPresenter implements IndexPresenter {
 
 
         if (bean.getIs_force() == 1) {
-            builder.setNegativeButton(false,
+            builder.setNegativeButton(null,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -541,7 +541,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         }
                     });
         } else {
-            builder.setNegativeButton(true,
+            builder.setNegativeButton("取消",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -550,7 +550,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     });
         }
 
-        CustomDialog updateDialog = builder.create();
+        MessageDialog updateDialog = builder.create();
         //禁止点击屏幕和按键取消弹窗
         if (bean.getIs_force() == 1) {
             updateDialog.setCanceledOnTouchOutside(false);
@@ -644,12 +644,12 @@ public class IndexAcPresenter implements IndexPresenter {
                     }
                 }
             } else {
-                com.bumptech.glide.i.b(context)
-                        .a(itemBagUrl)
-                        .a(new k<View, com.bumptech.glide.load.resource.a.b_2>(this.view.getTabFrame()) {
+                com.bumptech.glide.Glide.with(context)
+                        .load(itemBagUrl)
+                        .into(new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(this.view.getTabFrame()) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.a.b_2 resource, c_2<? super com.bumptech.glide.load.resource.a.b_2> glideAnimation) {
-                                a.setBackgroundDrawable(resource.getCurrent());
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+                                view.setBackgroundDrawable(resource.getCurrent());
                             }
                         });
             }
@@ -762,7 +762,7 @@ public class IndexAcPresenter implements IndexPresenter {
         tabs.add(item);
 
         fragmentAdapter = new IndexFragmentAdapter(
-                activity.n_(),
+                activity.getSupportFragmentManager(),
                 tabs);
         view.getViewPager().setAdapter(fragmentAdapter);
         view.getViewPager().setOffscreenPageLimit(tabs.size());
@@ -787,17 +787,17 @@ public class IndexAcPresenter implements IndexPresenter {
                     tabs.add(item);
                 }
                 indicatorAdapter.setItems(tabs);
-                IndexAcPresenter.this.view.getViewPager().a(position, false);
+                IndexAcPresenter.this.view.getViewPager().setCurrentItem(position, false);
             }
         });
-        view.getViewPager().a(new ViewPager.f() {
+        view.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 List<IndexItem> tabs = new ArrayList<IndexItem>();
                 for (int i = 0; i < IndexAcPresenter.this.tabs.size(); i++) {
                     IndexItem item = IndexAcPresenter.this.tabs.get(i);
@@ -811,7 +811,7 @@ public class IndexAcPresenter implements IndexPresenter {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

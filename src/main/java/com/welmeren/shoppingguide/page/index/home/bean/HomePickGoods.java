@@ -1,6 +1,6 @@
 package com.welmeren.shoppingguide.page.index.home.bean;
 
-import com.welmeren.shoppingguide.model.NormGoodsBean;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.welmeren.shoppingguide.page.index.home.adapter.vh.pick;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.welmeren.shoppingguide.util.common.DensityUtil;
 import com.welmeren.shoppingguide.util.common.LogUtil;
 import com.welmeren.shoppingguide.util.format.NumberFormatUtil;
 
-import vendor.shared.common.lang.text.StringUtil;
+import com.welmeren.shoppingguide.page.index.category.util.EmptyChecker;
 
 public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -67,16 +67,16 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             if (moduleInfo.getTitle_visible() == 1) {
                 linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
                 String title = moduleInfo.getTitle();
-                if (!StringUtil.isEmpty(title)) {
+                if (!EmptyChecker.isEmpty(title)) {
                     tv_home_modules_recommend_title.setText(title);
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_home_modules_recommend_title_base.getLayoutParams();
-                int baseHeight = DensityUtil.dp2px(50.0);
+                int baseHeight = DensityUtil.dpToPx(50.0);
                 layoutParams.height = baseHeight;
                 layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 
-                int top = DensityUtil.dp2px(moduleInfo.getMargin_top());
-                int bottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
+                int top = DensityUtil.dpToPx(moduleInfo.getMargin_top());
+                int bottom = DensityUtil.dpToPx(moduleInfo.getMargin_bottom());
                 moduleInfo.getMargin_left();
                 moduleInfo.getMargin_right();
                 layoutParams.setMargins(0, top, 0, bottom);

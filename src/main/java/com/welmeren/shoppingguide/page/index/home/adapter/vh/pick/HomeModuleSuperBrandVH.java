@@ -7,8 +7,8 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -249,8 +249,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
             layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
 
-            int top = DensityUtil.dp2px(moduleInfo.getMargin_top());
-            int bottom = DensityUtil.dp2px(moduleInfo.getMargin_bottom());
+            int top = DensityUtil.dpToPx(moduleInfo.getMargin_top());
+            int bottom = DensityUtil.dpToPx(moduleInfo.getMargin_bottom());
             moduleInfo.getMargin_left();
             moduleInfo.getMargin_right();
             layoutParams.setMargins(0, top, 0, bottom);
@@ -285,7 +285,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 }
             }
             String superBrandStoreIcon = moduleInfo.getLogo();
-            int cornerPx = DensityUtil.dp2px(4.0);
+            int cornerPx = DensityUtil.dpToPx(4.0);
             int defIconResId = 0;
             RoundedCornersTransform.CornerType type = RoundedCornersTransform.CornerType.ALL;
             PicLoadUtil.loadRoundCornerImage(appContext,

@@ -19,9 +19,9 @@ import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
-import com.welmeren.shoppingguide.database.ConfigDaoImpl;
-import com.welmeren.shoppingguide.database.dao.ConfigDao;
-import com.welmeren.shoppingguide.storage.user.UserPrefs;
+import com.welmeren.shoppingguide.dao.ConfigDaoImpl;
+import com.welmeren.shoppingguide.dao.api.ConfigDao;
+import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 import com.welmeren.shoppingguide.model.db.App_Config;
 import com.welmeren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.welmeren.shoppingguide.page.personal.register.RegisterView;
@@ -38,7 +38,7 @@ import com.welmeren.shoppingguide.util.common.PhoneUtils;
 import com.welmeren.shoppingguide.util.picload.glide.RoundedCornersTransform;
 import com.google.gson.JsonObject;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class RegisterPresenter2 implements RegisterPresenter {
+public class RegisterPresenterImpl implements RegisterPresenter {
 
     private RegisterView view;
     private Activity activity;
@@ -79,7 +79,7 @@ public class RegisterPresenter2 implements RegisterPresenter {
         }
     };
 
-    public RegisterPresenter2(RegisterView view) {
+    public RegisterPresenterImpl(RegisterView view) {
         this.view = view;
         activity = this.view.getActivity();
         appContext = activity.getApplicationContext();
@@ -95,7 +95,7 @@ public class RegisterPresenter2 implements RegisterPresenter {
         if (null != intentData) {
             presetPhone = intentData.getUrl();
         }
-        Glide.with(appContext).load(R.mipmap.icon).h().a(new Transformation[]{
+        Glide.with(appContext).load(R.mipmap.icon).asBitmap().transform(new Transformation[]{
                 new RoundedCornersTransform(appContext, DensityUtil.dpToPx(10.0), 0, RoundedCornersTransform.CornerType.ALL)
         }).into(view.getAppIconView());
         if (!TextUtils.isEmpty(presetPhone)) {
@@ -131,15 +131,15 @@ public class RegisterPresenter2 implements RegisterPresenter {
             showLoadingDialog();
             view.getCommitView().setEnabled(false);
             Map<String, Object> map = new HashMap<>();
-            map.put("r", RequestParams.wrap("center/register"));
-            map.put("phone", RequestParams.wrap(phoneText));//手机号码
-            map.put("code", RequestParams.wrap(codeText));//验证码
-            map.put("password", RequestParams.wrap(passText));//密码
+            map.put("r", RequestParams.encode("center/register"));
+            map.put("phone", RequestParams.encode(phoneText));//手机号码
+            map.put("code", RequestParams.encode(codeText));//验证码
+            map.put("password", RequestParams.encode(passText));//密码
             ApiClient.getService("http://mapi.example/")
-                    .requestUserCenter(RequestParams.build(map, activity))
-                    .b(d_2.c())
-                    .a(d.a.b.a_2.a())
-                    .a(new d.c.b_2<ResponseUserCenter>() {
+                    .requestUserCenter(RequestParams.buildParams(map, activity))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                         public void call(ResponseUserCenter response) {
                             view.getCommitView().setEnabled(true);
                             if (response != null) {
@@ -147,21 +147,21 @@ public class RegisterPresenter2 implements RegisterPresenter {
                                 int status = response.getStatus();
                                 if (status == 0) {
                                     ToastUtil.show("注册成功");
-                                    JsonObject dataObj = response.getData().k();
-                                    UserPrefs.setUserId((dataObj.a("uid").b()));
-                                    UserPrefs.setSaving((dataObj.a("saving").b()));
-                                    UserPrefs.setMtaId((dataObj.a("mta_id").b()));
+                                    JsonObject dataObj = response.getData().getAsJsonObject();
+                                    UserPrefs.setUserId((dataObj.get("uid").getAsString()));
+                                    UserPrefs.setSaving((dataObj.get("saving").getAsString()));
+                                    UserPrefs.setMtaId((dataObj.get("mta_id").getAsString()));
                                     UserPrefs.setPhone(phoneText);
-                                    AnalyticsHelper.reportUserEvent(appContext, phoneText, "register");
+                                    AnalyticsHelper.trackEvent(appContext, "register", phoneText, "", "");
                                     finishActivity();
                                 } else {
                                     String msg = response
                                             .getData()
-                                            .l()
-                                            .a(0)
-                                            .k()
-                                            .a("msg")
-                                            .b() + " ";
+                                            .getAsJsonArray()
+                                            .get(0)
+                                            .getAsJsonObject()
+                                            .get("msg")
+                                            .getAsString() + " ";
                                     ToastUtil.show(msg);
                                 }
                             } else {
@@ -169,7 +169,7 @@ public class RegisterPresenter2 implements RegisterPresenter {
                                 ToastUtil.show("注册失败");
                             }
                         }
-                    }, new d.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public void call(Throwable t) {
                             LogUtil.debug("UserRegisterAcPresenter--HTTP_ERROR-->异常");
                             ToastUtil.show("注册失败");
@@ -313,14 +313,14 @@ public class RegisterPresenter2 implements RegisterPresenter {
     private void requestSmsCode() {
         final String phoneText = view.getPhoneInput().getText().toString();
         Map<String, Object> map = new HashMap<>();
-        map.put("r", RequestParams.wrap("center/send-message"));
-        map.put("phone", RequestParams.wrap(phoneText));
-        map.put("scenario", RequestParams.wrap("register"));
+        map.put("r", RequestParams.encode("center/send-message"));
+        map.put("phone", RequestParams.encode(phoneText));
+        map.put("scenario", RequestParams.encode("register"));
         ApiClient.getService("http://mapi.example/")
-                .requestUserCenter(RequestParams.build(map, activity))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseUserCenter>() {
+                .requestUserCenter(RequestParams.buildParams(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseUserCenter>() {
                     public void call(ResponseUserCenter response) {
                         view.getCommitView().setEnabled(true);
                         if (response != null) {
@@ -349,11 +349,11 @@ public class RegisterPresenter2 implements RegisterPresenter {
                             } else {
                                 String msg = response
                                         .getData()
-                                        .l()
-                                        .a(0)
-                                        .k()
-                                        .a("msg")
-                                        .b() + " ";
+                                        .getAsJsonArray()
+                                        .get(0)
+                                        .getAsJsonObject()
+                                        .get("msg")
+                                        .getAsString() + " ";
                                 ToastUtil.show(msg);
                             }
                         } else {
@@ -361,7 +361,7 @@ public class RegisterPresenter2 implements RegisterPresenter {
                             ToastUtil.show("获取失败");
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     public void call(Throwable t) {
                         LogUtil.debug("UserRegisterAcPresenter--HTTP_ERROR-->异常");
                         if (view.getCommitView() != null) {

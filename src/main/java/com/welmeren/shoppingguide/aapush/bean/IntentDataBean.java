@@ -1,0 +1,28 @@
+package com.welmeren.shoppingguide.aapush.bean;
+
+import java.io.Serializable;
+
+public class IntentDataBean implements Serializable {
+
+    private int type;
+    private String url;
+
+    public IntentDataBean() {
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,15 @@
+package com.welmeren.shoppingguide.model.db;
+
+public class Today_Classify {
+
+    private String cid;
+    private String name;
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

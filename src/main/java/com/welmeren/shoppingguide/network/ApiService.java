@@ -1,0 +1,45 @@
+package com.welmeren.shoppingguide.network;
+
+import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
+import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
+import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
+import com.welmeren.shoppingguide.model.response.ResponseMessage;
+import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
+import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * 服务器接口，按参数 r 区分路由
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseMessage> userVisit(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponsePageConfig> getModules(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseAdPopularize> getAdPopularize(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseBaiDu> getBaiduAppKey(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseUserCenter> requestUserCenter(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseAppUpdate> checkUpdate(@FieldMap Map<String, String> params);
+}

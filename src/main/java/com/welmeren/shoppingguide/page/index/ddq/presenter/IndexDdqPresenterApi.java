@@ -1,0 +1,6 @@
+package com.welmeren.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenterApi {
+
+    void loadData();
+}

@@ -1,0 +1,10 @@
+package com.welmeren.shoppingguide.page.index.editor.presenter;
+
+public interface IndexEditorSayPresenter {
+
+    void init();
+
+    void load();
+
+    void refresh();
+}

@@ -1,0 +1,41 @@
+package com.welmeren.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * 商品列表排序栏：保存当前排序方式，改变时通知监听者
+ */
+public class GoodsListOrderByView extends LinearLayout {
+
+    public interface OnOrderChangedListener {
+        void onOrderChanged(String order);
+    }
+
+    private String order = "";
+    private OnOrderChangedListener listener;
+
+    public GoodsListOrderByView(Context context) {
+        super(context);
+    }
+
+    public GoodsListOrderByView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public String getOrder() {
+        return order;
+    }
+
+    public void setOrder(String order) {
+        this.order = order == null ? "" : order;
+        if (listener != null) {
+            listener.onOrderChanged(this.order);
+        }
+    }
+
+    public void setOnOrderChangedListener(OnOrderChangedListener listener) {
+        this.listener = listener;
+    }
+}

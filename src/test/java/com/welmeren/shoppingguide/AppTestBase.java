@@ -1,0 +1,69 @@
+package com.welmeren.shoppingguide;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
+
+import server.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the server stand-in and points the app's placeholder hosts at it.
+ */
+public abstract class AppTestBase {
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start();
+        System.setProperty("shoppingguide.api", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("shoppingguide.api");
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on io threads).
+     */
+    protected static void waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.met(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Launches IndexActivity as the launcher does.
+     */
+    protected static IndexActivity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    public interface Condition {
+        boolean met();
+    }
+}

@@ -1,0 +1,308 @@
+// Stands in for the app's server (http://mapi.shop.example/, http://mapi.example/): a local HTTP server on 127.0.0.1 that routes on "r".
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * POST form bodies (or GET queries) at /api, routed on the "r" parameter; GET /img/* (a tiny PNG) and
+ * GET /apk/&lt;apk_name&gt;.apk (the update package). State lives in memory; the catalogue is read from
+ * stubs/server/catalog.json (relative to the working directory). Catalogue strings starting with "img/"
+ * are sent as URLs on this server.
+ */
+public class ShopServer {
+
+    private static final String CATALOG_PATH = "stubs/server/catalog.json";
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    private final HttpServer http;
+    private final JsonObject catalog;
+    private final Gson gson = new Gson();
+    private final List<Map<String, String>> requests = new CopyOnWriteArrayList<Map<String, String>>();
+    private final List<Map<String, String>> visits = new CopyOnWriteArrayList<Map<String, String>>();
+
+    private ShopServer() throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(CATALOG_PATH)), StandardCharsets.UTF_8);
+        catalog = new JsonParser().parse(text).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/api", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                handleApi(exchange);
+            }
+        });
+        http.createContext("/img/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "image/png", PNG);
+            }
+        });
+        http.createContext("/apk/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String name = exchange.getRequestURI().getPath().substring("/apk/".length());
+                if (name.equals(update().get("apk_name").getAsString() + ".apk")) {
+                    send(exchange, 200, "application/vnd.android.package-archive", apkBytes());
+                } else {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        });
+        http.start();
+    }
+
+    public static ShopServer start() {
+        try {
+            return new ShopServer();
+        } catch (IOException e) {
+            throw new IllegalStateException("ShopServer could not start", e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** (imei, version) of each center/user-visit, in order. */
+    public List<Map<String, String>> visits() {
+        return visits;
+    }
+
+    /** The decoded parameters of every /api request, in order. */
+    public List<Map<String, String>> requests() {
+        return requests;
+    }
+
+    /** The live catalogue; a test may change it (e.g. config_version, update.latest_version_code). */
+    public JsonObject catalog() {
+        return catalog;
+    }
+
+    /** The update package this server serves (apk_body repeated apk_body_repeat times). */
+    public byte[] apkBytes() {
+        JsonObject update = update();
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < update.get("apk_body_repeat").getAsInt(); i++) {
+            body.append(update.get("apk_body").getAsString());
+        }
+        return body.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    // ---- routes ----
+
+    private synchronized JsonObject route(String r, Map<String, String> p) {
+        switch (r) {
+            case "modules/modules":
+                return modules(p.get("page_name"));
+            case "recommend/pop":
+                return recommendPop();
+            case "home/baidu-appkey":
+                return ok(expand(catalog.get("baidu")));
+            case "center/user-visit":
+                return userVisit(p);
+            case "home/app-update":
+                return appUpdate(p);
+            default:
+                return fail("unknown route: " + r);
+        }
+    }
+
+    private JsonObject modules(String pageName) {
+        JsonElement page = pageName == null ? null : catalog.getAsJsonObject("modules").get(pageName);
+        if (page == null) {
+            return fail("no page: " + pageName);
+        }
+        JsonObject data = expand(page).getAsJsonObject();
+        data.addProperty("config_version", catalog.get("config_version").getAsString());
+        return ok(data);
+    }
+
+    private JsonObject recommendPop() {
+        JsonObject pop = catalog.getAsJsonObject("pop");
+        JsonArray list = expand(pop.get("list")).getAsJsonArray();
+        JsonObject info = expand(pop.get("info")).getAsJsonObject();
+        info.addProperty("emptyList", list.size() == 0 ? 1 : 0);
+        info.addProperty("server_time", System.currentTimeMillis());
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject userVisit(Map<String, String> p) {
+        String imei = p.get("imei");
+        if (imei == null || imei.isEmpty()) {
+            return fail("imei required");
+        }
+        Map<String, String> visit = new HashMap<String, String>();
+        visit.put("imei", imei);
+        visit.put("version", p.get("version"));
+        visits.add(visit);
+        return ok(message("ok"));
+    }
+
+    private JsonObject appUpdate(Map<String, String> p) {
+        JsonObject update = update();
+        int latest = update.get("latest_version_code").getAsInt();
+        int current;
+        try {
+            current = Integer.parseInt(p.get("version_code"));
+        } catch (NumberFormatException e) {
+            return fail("version_code required");
+        }
+        if (latest <= current) {
+            return fail("no newer version");
+        }
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"latest_version_code", "latest_version_name", "update_description",
+                "is_force", "is_remember", "cycle", "apk_name"}) {
+            data.add(key, update.get(key));
+        }
+        data.addProperty("time", System.currentTimeMillis());
+        data.addProperty("apk_download", baseUrl() + "apk/" + update.get("apk_name").getAsString() + ".apk");
+        data.addProperty("md5_file", md5(apkBytes()));
+        return ok(data);
+    }
+
+    // ---- helpers ----
+
+    private JsonObject update() {
+        return catalog.getAsJsonObject("update");
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 0);
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject fail(String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 1);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    /** [{"msg": msg}] */
+    private static JsonArray message(String msg) {
+        JsonObject item = new JsonObject();
+        item.addProperty("msg", msg);
+        JsonArray array = new JsonArray();
+        array.add(item);
+        return array;
+    }
+
+    /** A deep copy of the catalogue element, with "img/..." strings made into URLs on this server. */
+    private JsonElement expand(JsonElement element) {
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                copy.add(entry.getKey(), expand(entry.getValue()));
+            }
+            return copy;
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : element.getAsJsonArray()) {
+                copy.add(expand(item));
+            }
+            return copy;
+        }
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("img/")) {
+            return new JsonPrimitive(baseUrl() + element.getAsString());
+        }
+        return element;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void handleApi(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
+        if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
+            params.putAll(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        }
+        requests.add(params);
+        String r = params.get("r");
+        JsonObject reply;
+        try {
+            reply = route(r == null ? "" : r, params);
+        } catch (RuntimeException e) {
+            reply = fail("server error: " + e);
+        }
+        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> parseForm(String form) throws IOException {
+        Map<String, String> params = new HashMap<String, String>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return params;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+}
