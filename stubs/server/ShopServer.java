@@ -135,6 +135,10 @@ public class ShopServer {
                 return userVisit(p);
             case "home/app-update":
                 return appUpdate(p);
+            case "nine/categories":
+                return nineCategories();
+            case "goods/list":
+                return goodsList(p);
             default:
                 return fail("unknown route: " + r);
         }
@@ -195,6 +199,44 @@ public class ShopServer {
         data.addProperty("apk_download", baseUrl() + "apk/" + update.get("apk_name").getAsString() + ".apk");
         data.addProperty("md5_file", md5(apkBytes()));
         return ok(data);
+    }
+
+    /** The catalogue's categories that have goods at 9.9 or under. */
+    private JsonObject nineCategories() {
+        JsonArray list = new JsonArray();
+        for (JsonElement category : catalog.getAsJsonArray("categories")) {
+            if (filterGoods(category.getAsJsonObject().get("cid").getAsString(), "9.9", null).size() > 0) {
+                list.add(expand(category));
+            }
+        }
+        return ok(list);
+    }
+
+    /** The catalogue's goods filtered by cid, max_price and keyword (each optional), PAGE_SIZE a page. */
+    private JsonObject goodsList(Map<String, String> p) {
+        JsonArray goods = filterGoods(p.get("cid"), p.get("max_price"), p.get("keyword"));
+        int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(goods.size(), page * PAGE_SIZE); i++) {
+            list.add(expand(goods.get(i)));
+        }
+        return ok(list);
+    }
+
+    private static final int PAGE_SIZE = 20;
+
+    private JsonArray filterGoods(String cid, String maxPrice, String keyword) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : catalog.getAsJsonArray("goods")) {
+            JsonObject goods = element.getAsJsonObject();
+            if ((cid == null || cid.isEmpty() || cid.equals(goods.get("cid").getAsString()))
+                    && (maxPrice == null || maxPrice.isEmpty()
+                        || goods.get("price").getAsDouble() <= Double.parseDouble(maxPrice))
+                    && (keyword == null || goods.get("title").getAsString().contains(keyword))) {
+                result.add(goods);
+            }
+        }
+        return result;
     }
 
     // ---- helpers ----

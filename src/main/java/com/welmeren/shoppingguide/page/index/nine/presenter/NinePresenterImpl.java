@@ -2,7 +2,27 @@ package com.welmeren.shoppingguide.page.index.nine.presenter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.welmeren.shoppingguide.model.CategoryBean;
+import com.welmeren.shoppingguide.model.response.ResponseCategory;
+import com.welmeren.shoppingguide.network.ApiClient;
+import com.welmeren.shoppingguide.network.RequestParams;
+import com.welmeren.shoppingguide.page.goods.GoodsListFragment;
+import com.welmeren.shoppingguide.page.goods.GoodsPagerAdapter;
 import com.welmeren.shoppingguide.page.index.nine.IndexNineView;
+import com.welmeren.shoppingguide.page.index.nine.adapter.NineNavigationAdapter;
+import com.welmeren.shoppingguide.util.common.LogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class NinePresenterImpl implements NinePresenter {
 
@@ -12,20 +32,85 @@ public class NinePresenterImpl implements NinePresenter {
         this.view = view;
     }
 
+    /**
+     * 加载九块九分类：顶部导航、Tab 和每个分类一页（9.9元及以下）的商品
+     */
     @Override
-    public void loadData(int loadType) {
-        if (view.getLoadingLayout() != null) {
-            view.getLoadingLayout().setVisibility(View.GONE);
-        }
-        if (view.getErrorReloadLayout() != null) {
-            view.getErrorReloadLayout().setVisibility(View.GONE);
-        }
+    public void loadData(final int loadType) {
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", RequestParams.encode("nine/categories"));
+        ApiClient.getService("http://mapi.shop.example/")
+                .getNineCategories(RequestParams.buildParams(params, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategory>() {
+                    @Override
+                    public void call(ResponseCategory response) {
+                        if (response.getStatus() == 0) {
+                            view.getLoadingLayout().setVisibility(View.GONE);
+                            showCategories(response.getData());
+                        } else {
+                            showError(loadType);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.log("NinePresenterImpl-nine/categories--HTTP_ERROR-->" + throwable);
+                        showError(loadType);
+                    }
+                });
     }
 
+    private void showCategories(List<CategoryBean> categories) {
+        List<String> titles = new ArrayList<>();
+        List<HashMap<String, String>> pages = new ArrayList<>();
+        for (CategoryBean category : categories) {
+            titles.add(category.getTitle());
+            HashMap<String, String> page = new HashMap<>();
+            page.put("cid", category.getCid());
+            page.put("max_price", "9.9");
+            pages.add(page);
+        }
+        ViewPager viewPager = view.getViewPager();
+        viewPager.setAdapter(new GoodsPagerAdapter(view.getPageFragmentManager(), titles, pages));
+        view.getTabLayout().setViewPager(viewPager);
+        view.getTopNavigation().setLayoutManager(new LinearLayoutManager(view.getHostActivity(),
+                LinearLayoutManager.HORIZONTAL, false));
+        view.getTopNavigation().setAdapter(new NineNavigationAdapter(titles, viewPager));
+    }
+
+    private void showError(final int loadType) {
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(loadType);
+            }
+        });
+    }
+
+    /**
+     * 下拉刷新：重新加载当前商品页，完成后停止刷新
+     */
     @Override
     public void refreshData() {
-        if (view.getSwipeLayout() != null) {
+        ViewPager viewPager = view.getViewPager();
+        if (viewPager.getAdapter() == null) {
             view.getSwipeLayout().setRefreshing(false);
+            loadData(70002);
+            return;
         }
+        GoodsListFragment page = (GoodsListFragment) viewPager.getAdapter()
+                .instantiateItem(viewPager, viewPager.getCurrentItem());
+        page.reload(new Runnable() {
+            @Override
+            public void run() {
+                view.getSwipeLayout().setRefreshing(false);
+            }
+        });
     }
 }

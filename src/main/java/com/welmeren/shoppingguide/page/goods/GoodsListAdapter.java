@@ -1,0 +1,78 @@
+package com.welmeren.shoppingguide.page.goods;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dataoke.shoppingguide.app401762.R;
+import com.welmeren.shoppingguide.model.GoodsBean;
+import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
+import com.welmeren.shoppingguide.util.intent.IntentUtil;
+import com.welmeren.shoppingguide.util.picload.PicLoadUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 商品列表：图片、标题、价格，点击进入商品详情
+ */
+public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
+
+    private final Activity activity;
+    private List<GoodsBean> goods = new ArrayList<GoodsBean>();
+
+    public GoodsListAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setGoods(List<GoodsBean> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GoodsViewHolder holder, int position) {
+        final GoodsBean bean = goods.get(position);
+        PicLoadUtil.load(activity, bean.getPic(), holder.imgPic);
+        holder.tvTitle.setText(bean.getTitle());
+        holder.tvPrice.setText("\u00a5" + bean.getPrice());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
+                intentBean.setId(bean.getId());
+                intentBean.setFromType(20011);
+                IntentUtil.openGoodsDetail(activity, intentBean);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return goods.size();
+    }
+
+    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imgPic;
+        TextView tvTitle;
+        TextView tvPrice;
+
+        GoodsViewHolder(View itemView) {
+            super(itemView);
+            imgPic = (ImageView) itemView.findViewById(R.id.img_goods_list_pic);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_goods_list_title);
+            tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_list_price);
+        }
+    }
+}
