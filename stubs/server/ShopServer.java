@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +71,17 @@ public class ShopServer {
                     send(exchange, 200, "application/vnd.android.package-archive", apkBytes());
                 } else {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        });
+        http.createContext("/page/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                JsonElement page = catalog.getAsJsonObject("pages").get(exchange.getRequestURI().getPath().substring("/page/".length()));
+                if (page == null) {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
                 }
             }
         });
@@ -135,6 +147,10 @@ public class ShopServer {
                 return userVisit(p);
             case "home/app-update":
                 return appUpdate(p);
+            case "ddq/rounds":
+                return ddqRounds();
+            case "editor/page":
+                return catalog.getAsJsonObject("pages").has("editor") ? ok(url(baseUrl() + "page/editor")) : fail("no page");
             default:
                 return fail("unknown route: " + r);
         }
@@ -197,7 +213,42 @@ public class ShopServer {
         return ok(data);
     }
 
+    /** Today's rounds from the catalogue hours; the current one is the last started (else the first). */
+    private JsonObject ddqRounds() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        JsonArray list = new JsonArray();
+        String current = null;
+        for (JsonElement element : catalog.getAsJsonObject("ddq").getAsJsonArray("rounds")) {
+            JsonObject round = element.getAsJsonObject();
+            long start = day.getTimeInMillis() + round.get("hour").getAsLong() * 3600000L;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", round.get("hour").getAsString());
+            item.addProperty("start_time", start);
+            item.add("list", expand(round.get("goods")));
+            list.add(item);
+            if (start <= System.currentTimeMillis()) {
+                current = round.get("hour").getAsString();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("is_started", current == null ? 0 : 1);
+        data.addProperty("current_round", current == null ? list.get(0).getAsJsonObject().get("id").getAsString() : current);
+        data.add("banner", new JsonArray());
+        data.add("list", list);
+        return ok(data);
+    }
+
     // ---- helpers ----
+
+    private static JsonObject url(String url) {
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url);
+        return data;
+    }
 
     private JsonObject update() {
         return catalog.getAsJsonObject("update");

@@ -4,6 +4,8 @@ import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
+import com.welmeren.shoppingguide.page.index.ddq.bean.ResponseDdqNew;
+import com.welmeren.shoppingguide.page.index.editor.bean.ResponseEditorSay;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 
@@ -42,4 +44,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseAppUpdate> checkUpdate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseDdqNew> getDdqRounds(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseEditorSay> getEditorPage(@FieldMap Map<String, String> params);
 }
