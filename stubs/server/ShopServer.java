@@ -24,8 +24,10 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -139,6 +141,12 @@ public class ShopServer {
                 return nineCategories();
             case "goods/list":
                 return goodsList(p);
+            case "search/hot-words":
+                return ok(expand(catalog.get("hot_words")));
+            case "search/categories":
+                return searchCategories();
+            case "search/related":
+                return searchRelated(p.get("keyword"));
             default:
                 return fail("unknown route: " + r);
         }
@@ -224,6 +232,39 @@ public class ShopServer {
     }
 
     private static final int PAGE_SIZE = 20;
+
+    /** The catalogue's categories as search words: {act: 2, name: title, describe: cid}. */
+    private JsonObject searchCategories() {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : catalog.getAsJsonArray("categories")) {
+            JsonObject word = new JsonObject();
+            word.addProperty("act", 2);
+            word.addProperty("name", element.getAsJsonObject().get("title").getAsString());
+            word.addProperty("describe", element.getAsJsonObject().get("cid").getAsString());
+            list.add(word);
+        }
+        return ok(list);
+    }
+
+    /** Hot words and goods titles containing the keyword, each once: [{name}]. */
+    private JsonObject searchRelated(String keyword) {
+        Set<String> names = new LinkedHashSet<String>();
+        for (JsonElement word : catalog.getAsJsonArray("hot_words")) {
+            names.add(word.getAsJsonObject().get("name").getAsString());
+        }
+        for (JsonElement goods : catalog.getAsJsonArray("goods")) {
+            names.add(goods.getAsJsonObject().get("title").getAsString());
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            if (name.contains(keyword)) {
+                JsonObject word = new JsonObject();
+                word.addProperty("name", name);
+                list.add(word);
+            }
+        }
+        return ok(list);
+    }
 
     private JsonArray filterGoods(String cid, String maxPrice, String keyword) {
         JsonArray result = new JsonArray();

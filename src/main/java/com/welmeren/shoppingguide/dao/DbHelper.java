@@ -8,11 +8,12 @@ import com.welmeren.shoppingguide.app.ShoppingGuideApp;
 public class DbHelper extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "shoppingguide.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
 
     public static final String TABLE_AD = "ad_popularize";
     public static final String TABLE_UPDATE_INFO = "update_info";
     public static final String TABLE_APP_CONFIG = "app_config";
+    public static final String TABLE_SEARCH_HISTORY = "goods_search_hot_new";
 
     private static DbHelper instance;
 
@@ -39,9 +40,18 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "cycle INTEGER, apk_name TEXT, apk_download TEXT, md5_file TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_APP_CONFIG + " ("
                 + "id INTEGER PRIMARY KEY, protocol TEXT)");
+        createSearchHistory(db);
+    }
+
+    private void createSearchHistory(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE_SEARCH_HISTORY + " ("
+                + "id INTEGER PRIMARY KEY AUTOINCREMENT, act INTEGER, name TEXT, describe TEXT)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 2) {
+            createSearchHistory(db);
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
 import com.welmeren.shoppingguide.model.response.ResponseCategory;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
+import com.welmeren.shoppingguide.model.response.ResponseSearchWords;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 
@@ -52,4 +53,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseSearchWords> getSearchWords(@FieldMap Map<String, String> params);
 }
