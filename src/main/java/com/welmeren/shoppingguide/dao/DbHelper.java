@@ -1,5 +1,6 @@
 package com.welmeren.shoppingguide.dao;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -13,15 +14,19 @@ public class DbHelper extends SQLiteOpenHelper {
     public static final String TABLE_AD = "ad_popularize";
     public static final String TABLE_UPDATE_INFO = "update_info";
     public static final String TABLE_APP_CONFIG = "app_config";
+    public static final String TABLE_SEARCH_HISTORY = "goods_search_hot_new";
 
     private static DbHelper instance;
 
+    private final Context context;
+
     private DbHelper() {
         super(ShoppingGuideApp.getContext(), DB_NAME, null, DB_VERSION);
+        context = ShoppingGuideApp.getContext();
     }
 
     public static synchronized DbHelper getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != ShoppingGuideApp.getContext()) {
             instance = new DbHelper();
         }
         return instance;
@@ -39,6 +44,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "cycle INTEGER, apk_name TEXT, apk_download TEXT, md5_file TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_APP_CONFIG + " ("
                 + "id INTEGER PRIMARY KEY, protocol TEXT)");
+        db.execSQL("CREATE TABLE " + TABLE_SEARCH_HISTORY + " ("
+                + "id INTEGER PRIMARY KEY AUTOINCREMENT, act INTEGER, name TEXT, describe TEXT)");
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
 import com.welmeren.shoppingguide.page.index.ddq.bean.ResponseDdqNew;
 import com.welmeren.shoppingguide.page.index.editor.bean.ResponseEditorSay;
+import com.welmeren.shoppingguide.model.response.ResponseSearchWords;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 
@@ -62,4 +63,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseEditorSay> getEditorPage(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseSearchWords> getSearchWords(@FieldMap Map<String, String> params);
 }
