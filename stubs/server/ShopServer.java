@@ -45,6 +45,10 @@ public class ShopServer {
     private final Gson gson = new Gson();
     private final List<Map<String, String>> requests = new CopyOnWriteArrayList<Map<String, String>>();
     private final List<Map<String, String>> visits = new CopyOnWriteArrayList<Map<String, String>>();
+    private final Map<String, String> codes = new HashMap<String, String>();
+    private final Map<String, Long> codeTimes = new HashMap<String, Long>();
+    private final Map<String, JsonObject> users = new HashMap<String, JsonObject>();
+    private final Map<String, String> passwords = new HashMap<String, String>();
 
     private ShopServer() throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(CATALOG_PATH)), StandardCharsets.UTF_8);
@@ -60,6 +64,13 @@ public class ShopServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 send(exchange, 200, "image/png", PNG);
+            }
+        });
+        http.createContext("/page/agreement", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "text/html; charset=utf-8",
+                        "<html><body><h3>用户协议</h3></body></html>".getBytes(StandardCharsets.UTF_8));
             }
         });
         http.createContext("/apk/", new HttpHandler() {
@@ -106,6 +117,11 @@ public class ShopServer {
         return requests;
     }
 
+    /** The code last sent to phone, until it is used (null if none). */
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
     /** The live catalogue; a test may change it (e.g. config_version, update.latest_version_code). */
     public JsonObject catalog() {
         return catalog;
@@ -135,6 +151,14 @@ public class ShopServer {
                 return userVisit(p);
             case "home/app-update":
                 return appUpdate(p);
+            case "home/app-config":
+                return ok(new JsonParser().parse("{\"protocol\":\"" + baseUrl() + "page/agreement\"}"));
+            case "center/send-message":
+                return sendMessage(p);
+            case "center/register":
+                return register(p);
+            case "center/login":
+                return login(p);
             default:
                 return fail("unknown route: " + r);
         }
@@ -197,6 +221,46 @@ public class ShopServer {
         return ok(data);
     }
 
+    private JsonObject sendMessage(Map<String, String> p) {
+        String phone = p.get("phone");
+        if ("register".equals(p.get("scenario")) && users.containsKey(phone)) {
+            return userFail(1210, "该手机号已注册");
+        }
+        Long last = codeTimes.get(phone);
+        if (last != null && System.currentTimeMillis() - last < 60000) {
+            return userFail(1, "发送过于频繁，请稍后再试");
+        }
+        codes.put(phone, String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+        codeTimes.put(phone, System.currentTimeMillis());
+        return ok(message("发送成功"));
+    }
+
+    private JsonObject register(Map<String, String> p) {
+        String phone = p.get("phone");
+        if (users.containsKey(phone)) {
+            return userFail(1210, "该手机号已注册");
+        }
+        if (p.get("code") == null || !p.get("code").equals(codes.get(phone))) {
+            return userFail(1, "验证码错误");
+        }
+        codes.remove(phone);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", String.valueOf(10000 + users.size() + 1));
+        user.addProperty("saving", "0");
+        user.addProperty("mta_id", "mta" + phone);
+        users.put(phone, user);
+        passwords.put(phone, p.get("password"));
+        return ok(user);
+    }
+
+    private JsonObject login(Map<String, String> p) {
+        String phone = p.get("phone");
+        if (!users.containsKey(phone) || !passwords.get(phone).equals(p.get("password"))) {
+            return userFail(1, "手机号或密码错误");
+        }
+        return ok(users.get(phone));
+    }
+
     // ---- helpers ----
 
     private JsonObject update() {
@@ -214,6 +278,14 @@ public class ShopServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", 1);
         reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    /** A user-center failure: {status, data: [{msg}]}. */
+    private static JsonObject userFail(int status, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.add("data", message(msg));
         return reply;
     }
 

@@ -1,6 +1,7 @@
 package com.welmeren.shoppingguide.network;
 
 import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
+import com.welmeren.shoppingguide.model.response.ResponseAppConfig;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
@@ -42,4 +43,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseAppUpdate> checkUpdate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseAppConfig> getAppConfig(@FieldMap Map<String, String> params);
 }

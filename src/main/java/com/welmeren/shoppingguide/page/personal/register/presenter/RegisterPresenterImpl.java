@@ -23,6 +23,7 @@ import com.welmeren.shoppingguide.dao.ConfigDaoImpl;
 import com.welmeren.shoppingguide.dao.api.ConfigDao;
 import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 import com.welmeren.shoppingguide.model.db.App_Config;
+import com.welmeren.shoppingguide.model.response.ResponseAppConfig;
 import com.welmeren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.welmeren.shoppingguide.page.personal.register.RegisterView;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
@@ -188,6 +189,30 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         configDao = new ConfigDaoImpl();
         if (configDao.query("id=id", "id").size() > 0)
             appConfig = (App_Config) configDao.query("id=id", "id").get(0);
+        else
+            fetchConfig();
+    }
+
+    // 本地没有配置时从服务器获取并保存
+    private void fetchConfig() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", RequestParams.encode("home/app-config"));
+        ApiClient.getService("http://mapi.shop.example/")
+                .getAppConfig(RequestParams.buildParams(map, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<ResponseAppConfig>() {
+                    public void call(ResponseAppConfig response) {
+                        configDao.deleteAll();
+                        configDao.insert(response.getData());
+                        appConfig = response.getData();
+                        protocolUrl = appConfig.getProtocol();
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    public void call(Throwable t) {
+                        LogUtil.debug("UserRegisterAcPresenter--fetchConfig--HTTP_ERROR-->异常");
+                    }
+                });
     }
     // endregion
 
