@@ -1,6 +1,7 @@
 package com.welmeren.shoppingguide.network;
 
 import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
+import com.welmeren.shoppingguide.model.response.ResponseAppConfig;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
 import com.welmeren.shoppingguide.model.response.ResponseCategory;
@@ -67,4 +68,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseSearchWords> getSearchWords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseAppConfig> getAppConfig(@FieldMap Map<String, String> params);
 }

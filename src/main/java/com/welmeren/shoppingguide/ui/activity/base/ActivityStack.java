@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 文件描述：打开中的Activity
+ * 文件描述：首页之上打开的Activity
  */
 public class ActivityStack {
 
@@ -21,14 +21,10 @@ public class ActivityStack {
     }
 
     /**
-     * 移除已结束的Activity
+     * 回到首页时清空栈：首页之上再打开的Activity才记录
      */
     public static void syncStack() {
-        for (int i = activities.size() - 1; i >= 0; i--) {
-            if (activities.get(i).isFinishing()) {
-                activities.remove(i);
-            }
-        }
+        activities.clear();
     }
 
     public static void finishAll() {
