@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -45,6 +46,8 @@ public class ShopServer {
     private final Gson gson = new Gson();
     private final List<Map<String, String>> requests = new CopyOnWriteArrayList<Map<String, String>>();
     private final List<Map<String, String>> visits = new CopyOnWriteArrayList<Map<String, String>>();
+    private final Map<String, List<String>> footprintIds = new HashMap<String, List<String>>();
+    private final Map<String, List<String>> favouriteIds = new HashMap<String, List<String>>();
 
     private ShopServer() throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(CATALOG_PATH)), StandardCharsets.UTF_8);
@@ -101,6 +104,16 @@ public class ShopServer {
         return visits;
     }
 
+    /** Goods ids the device (imei) opened in goods/detail, latest first. */
+    public synchronized List<String> footprints(String imei) {
+        return listOf(footprintIds, imei);
+    }
+
+    /** Goods ids the user (uid, or imei when not logged in) collected, latest first. */
+    public synchronized List<String> favourites(String uid) {
+        return listOf(favouriteIds, uid);
+    }
+
     /** The decoded parameters of every /api request, in order. */
     public List<Map<String, String>> requests() {
         return requests;
@@ -135,6 +148,10 @@ public class ShopServer {
                 return userVisit(p);
             case "home/app-update":
                 return appUpdate(p);
+            case "goods/detail":
+                return goodsDetail(p);
+            case "goods/collect":
+                return goodsCollect(p);
             default:
                 return fail("unknown route: " + r);
         }
@@ -197,7 +214,64 @@ public class ShopServer {
         return ok(data);
     }
 
+    private JsonObject goodsDetail(Map<String, String> p) {
+        String id = p.get("id");
+        if (goods(id) == null) {
+            return fail("no goods: " + id);
+        }
+        String imei = p.get("imei");
+        if (imei != null && !imei.isEmpty()) {
+            footprints(imei).remove(id);
+            footprints(imei).add(0, id);
+        }
+        return goodsReply(id, p);
+    }
+
+    private JsonObject goodsCollect(Map<String, String> p) {
+        String id = p.get("id");
+        if (goods(id) == null || owner(p).isEmpty()) {
+            return fail("no goods or user: " + id);
+        }
+        List<String> favourites = favourites(owner(p));
+        if (!favourites.remove(id)) {
+            favourites.add(0, id);
+        }
+        return goodsReply(id, p);
+    }
+
+    /** The goods as data, with is_collect for the request's user. */
+    private JsonObject goodsReply(String id, Map<String, String> p) {
+        JsonObject reply = ok(goods(id));
+        reply.addProperty("is_collect", favourites(owner(p)).contains(id) ? 1 : 0);
+        return reply;
+    }
+
+    /** The logged-in uid, or the device (imei) when not logged in. */
+    private static String owner(Map<String, String> p) {
+        String uid = p.get("uid");
+        return uid != null && !uid.isEmpty() ? uid : (p.get("imei") == null ? "" : p.get("imei"));
+    }
+
     // ---- helpers ----
+
+    /** The catalogue goods with this id (expanded), or null. */
+    private JsonObject goods(String id) {
+        for (JsonElement goods : catalog.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return expand(goods).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static List<String> listOf(Map<String, List<String>> map, String key) {
+        List<String> list = map.get(key);
+        if (list == null) {
+            list = new ArrayList<String>();
+            map.put(key, list);
+        }
+        return list;
+    }
 
     private JsonObject update() {
         return catalog.getAsJsonObject("update");

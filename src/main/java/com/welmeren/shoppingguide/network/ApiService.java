@@ -3,6 +3,7 @@ package com.welmeren.shoppingguide.network;
 import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
+import com.welmeren.shoppingguide.model.response.ResponseGoodsDetail;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
@@ -42,4 +43,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseAppUpdate> checkUpdate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsDetail> getGoodsDetail(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsDetail> collectGoods(@FieldMap Map<String, String> params);
 }

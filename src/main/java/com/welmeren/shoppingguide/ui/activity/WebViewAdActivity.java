@@ -2,6 +2,7 @@ package com.welmeren.shoppingguide.ui.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -32,10 +33,19 @@ public class WebViewAdActivity extends BaseIndexActivity {
         webView = (WebView) findViewById(R.id.webview_content);
         webView.setWebViewClient(new WebViewClient());
 
-        String title = launchIntent != null ? launchIntent.getStringExtra("intent_title") : null;
+        final String title = launchIntent != null ? launchIntent.getStringExtra("intent_title") : null;
         if (title != null) {
             tvTitle.setText(title);
         }
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                // 未指定标题时显示网页自己的标题
+                if (title == null) {
+                    tvTitle.setText(pageTitle);
+                }
+            }
+        });
         String url = launchIntent != null ? launchIntent.getStringExtra("intent_webview_address") : null;
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);

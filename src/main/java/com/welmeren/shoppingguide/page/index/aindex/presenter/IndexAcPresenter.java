@@ -145,10 +145,12 @@ public class IndexAcPresenter implements IndexPresenter {
             IndexItem tab;
             List<IndexItem> tabs = new ArrayList<>();
             int i = 0;
+            // 保留当前页（启动时推送已选中的页），配置到达时不再切回首页
+            int current = view.getViewPager().getCurrentItem();
             for (BottomGuidanceDataBean bottomBarItem : module_data) {
                 if (i <= 4) {
                     tab = new IndexItem();
-                    if (i == 0) {
+                    if (i == current) {
                         tab.setSelected(true);
                     }
                     tab.setImgUrlNor(bottomBarItem.getUrl());
@@ -171,7 +173,7 @@ public class IndexAcPresenter implements IndexPresenter {
                 view.getViewPager().setOffscreenPageLimit(tabs.size());
                 indicatorAdapter.setItems(tabs);
                 layoutManager.setSpanCount(tabs.size());
-                view.getViewPager().setCurrentItem(0, false);
+                view.getViewPager().setCurrentItem(current, false);
             }
         }
         UserPrefs.setConfigVersion(configVersion);
