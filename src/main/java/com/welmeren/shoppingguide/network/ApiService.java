@@ -6,6 +6,7 @@ import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
 import com.welmeren.shoppingguide.model.response.ResponseCategory;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
+import com.welmeren.shoppingguide.model.response.ResponseGoodsDetail;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
 import com.welmeren.shoppingguide.page.index.ddq.bean.ResponseDdqNew;
 import com.welmeren.shoppingguide.page.index.editor.bean.ResponseEditorSay;
@@ -72,4 +73,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseAppConfig> getAppConfig(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsDetail> getGoodsDetail(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseGoodsDetail> collectGoods(@FieldMap Map<String, String> params);
 }
