@@ -22,7 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +142,14 @@ public class ShopServer {
                 return nineCategories();
             case "goods/list":
                 return goodsList(p);
+            case "home/categories":
+                return homeCategories();
+            case "home/pick-goods":
+                return pickGoods();
+            case "home/float-ad":
+                return ok(expand(catalog.get("float_ad")));
+            case "search/hot-words":
+                return ok(expand(catalog.get("hot_words")));
             default:
                 return fail("unknown route: " + r);
         }
@@ -150,6 +161,7 @@ public class ShopServer {
             return fail("no page: " + pageName);
         }
         JsonObject data = expand(page).getAsJsonObject();
+        fillGoods(data);
         data.addProperty("config_version", catalog.get("config_version").getAsString());
         return ok(data);
     }
@@ -212,9 +224,83 @@ public class ShopServer {
         return ok(list);
     }
 
-    /** The catalogue's goods filtered by cid, max_price and keyword (each optional), PAGE_SIZE a page. */
+    /** The catalogue's categories as the home tabs' rows {cid, name}. */
+    private JsonObject homeCategories() {
+        JsonArray list = new JsonArray();
+        for (JsonElement category : catalog.getAsJsonArray("categories")) {
+            JsonObject row = new JsonObject();
+            row.add("cid", category.getAsJsonObject().get("cid"));
+            row.add("name", category.getAsJsonObject().get("title"));
+            list.add(row);
+        }
+        return ok(list);
+    }
+
+    /** All catalogue goods, in stock, and the saving of their coupons. */
+    private JsonObject pickGoods() {
+        JsonArray list = new JsonArray();
+        long saving = 0;
+        for (JsonElement goods : catalog.getAsJsonArray("goods")) {
+            list.add(inStock(goods));
+            saving += goods.getAsJsonObject().get("coupon_price").getAsLong();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("saving", saving);
+        data.add("list", list);
+        return ok(data);
+    }
+
+    private JsonObject inStock(JsonElement goods) {
+        JsonObject copy = expand(goods).getAsJsonObject();
+        copy.addProperty("overdue", 1);
+        return copy;
+    }
+
+    /** Replaces each "goods_ids" list inside the element with "goods_list", those catalogue goods in stock. */
+    private void fillGoods(JsonElement element) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                fillGoods(item);
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                fillGoods(entry.getValue());
+            }
+            JsonElement ids = object.remove("goods_ids");
+            if (ids != null) {
+                JsonArray list = new JsonArray();
+                for (JsonElement goods : catalog.getAsJsonArray("goods")) {
+                    if (ids.getAsJsonArray().contains(goods.getAsJsonObject().get("id"))) {
+                        list.add(inStock(goods));
+                    }
+                }
+                object.add("goods_list", list);
+            }
+        }
+    }
+
+    /**
+     * The catalogue's goods filtered by cid, max_price and keyword (each optional), sorted by the goods field
+     * "order" names (a leading "-": descending), PAGE_SIZE a page.
+     */
     private JsonObject goodsList(Map<String, String> p) {
-        JsonArray goods = filterGoods(p.get("cid"), p.get("max_price"), p.get("keyword"));
+        List<JsonElement> goods = new ArrayList<JsonElement>();
+        for (JsonElement item : filterGoods(p.get("cid"), p.get("max_price"), p.get("keyword"))) {
+            goods.add(item);
+        }
+        final String order = p.get("order") == null ? "" : p.get("order");
+        if (!order.isEmpty()) {
+            final String field = order.replace("-", "");
+            Collections.sort(goods, new Comparator<JsonElement>() {
+                @Override
+                public int compare(JsonElement a, JsonElement b) {
+                    int result = Double.compare(a.getAsJsonObject().get(field).getAsDouble(),
+                            b.getAsJsonObject().get(field).getAsDouble());
+                    return order.startsWith("-") ? -result : result;
+                }
+            });
+        }
         int page = p.get("page") == null ? 1 : Integer.parseInt(p.get("page"));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(goods.size(), page * PAGE_SIZE); i++) {

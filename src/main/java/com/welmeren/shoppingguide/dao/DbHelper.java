@@ -13,6 +13,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public static final String TABLE_AD = "ad_popularize";
     public static final String TABLE_UPDATE_INFO = "update_info";
     public static final String TABLE_APP_CONFIG = "app_config";
+    public static final String TABLE_TODAY_CLASSIFY = "today_classify";
 
     private static DbHelper instance;
 
@@ -39,6 +40,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "cycle INTEGER, apk_name TEXT, apk_download TEXT, md5_file TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_APP_CONFIG + " ("
                 + "id INTEGER PRIMARY KEY, protocol TEXT)");
+        db.execSQL("CREATE TABLE " + TABLE_TODAY_CLASSIFY + " (cid TEXT, name TEXT)");
     }
 
     @Override

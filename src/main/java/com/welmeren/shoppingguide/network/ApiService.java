@@ -1,14 +1,21 @@
 package com.welmeren.shoppingguide.network;
 
+import com.welmeren.shoppingguide.model.AdPopularizeListBean;
+import com.welmeren.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
 import com.welmeren.shoppingguide.model.response.ResponseCategory;
+import com.welmeren.shoppingguide.model.response.ResponseData;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesBean;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
@@ -52,4 +59,24 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseData<List<Today_Classify>>> getHomeCategories(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseData<HomePageModulesBean>> getHomeModules(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseData<HomePickGoods>> getPickGoods(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseData<AdPopularizeListBean>> getFloatAd(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@FieldMap Map<String, String> params);
 }

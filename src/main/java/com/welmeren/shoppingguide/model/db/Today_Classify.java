@@ -5,6 +5,11 @@ public class Today_Classify {
     private String cid;
     private String name;
 
+    public Today_Classify(String cid, String name) {
+        this.cid = cid;
+        this.name = name;
+    }
+
     public String getCid() {
         return cid;
     }

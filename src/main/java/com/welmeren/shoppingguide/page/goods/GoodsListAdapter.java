@@ -35,22 +35,35 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         notifyDataSetChanged();
     }
 
+    public void addGoods(List<GoodsBean> more) {
+        goods.addAll(more);
+        notifyDataSetChanged();
+    }
+
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list, parent, false));
+        return createHolder(activity, parent);
     }
 
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
-        final GoodsBean bean = goods.get(position);
-        PicLoadUtil.load(activity, bean.getPic(), holder.imgPic);
-        holder.tvTitle.setText(bean.getTitle());
-        holder.tvPrice.setText("\u00a5" + bean.getPrice());
+        GoodsBean bean = goods.get(position);
+        bind(activity, holder, bean.getId(), bean.getTitle(), bean.getPic(), bean.getPrice());
+    }
+
+    public static GoodsViewHolder createHolder(Activity activity, ViewGroup parent) {
+        return new GoodsViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_goods_list, parent, false));
+    }
+
+    public static void bind(final Activity activity, GoodsViewHolder holder, final String id, String title, String pic, String price) {
+        PicLoadUtil.load(activity, pic, holder.imgPic);
+        holder.tvTitle.setText(title);
+        holder.tvPrice.setText("\u00a5" + price);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 IntentGoodsDetailBean intentBean = new IntentGoodsDetailBean();
-                intentBean.setId(bean.getId());
+                intentBean.setId(id);
                 intentBean.setFromType(20011);
                 IntentUtil.openGoodsDetail(activity, intentBean);
             }
@@ -62,7 +75,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         return goods.size();
     }
 
-    static class GoodsViewHolder extends RecyclerView.ViewHolder {
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imgPic;
         TextView tvTitle;

@@ -26,6 +26,7 @@ import rx.schedulers.Schedulers;
 public class GoodsListFragment extends BaseChildFragment {
 
     private GoodsListAdapter adapter;
+    private int page = 1;
 
     public static GoodsListFragment newInstance(HashMap<String, String> params) {
         Bundle args = new Bundle();
@@ -42,21 +43,48 @@ public class GoodsListFragment extends BaseChildFragment {
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) rootView;
+        RecyclerView recyclerView = getListView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GoodsListAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         reload(null);
     }
 
+    protected RecyclerView getListView() {
+        return (RecyclerView) rootView;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected HashMap<String, String> getParams() {
+        return (HashMap<String, String>) getArguments().getSerializable("params");
+    }
+
+    /**
+     * 设置一个 goods/list 参数（如排序 order）并重新加载
+     */
+    public void setParam(String key, String value) {
+        getParams().put(key, value);
+        reload(null);
+    }
+
     /**
      * 重新加载第一页，完成（成功或失败）后执行 onLoaded
      */
-    @SuppressWarnings("unchecked")
-    public void reload(final Runnable onLoaded) {
-        Map<String, Object> params = new HashMap<String, Object>((HashMap<String, String>) getArguments().getSerializable("params"));
+    public void reload(Runnable onLoaded) {
+        load(1, onLoaded);
+    }
+
+    /**
+     * 加载下一页，接在已有商品后面
+     */
+    public void loadMore(Runnable onLoaded) {
+        load(page + 1, onLoaded);
+    }
+
+    private void load(final int page, final Runnable onLoaded) {
+        Map<String, Object> params = new HashMap<String, Object>(getParams());
         params.put("r", RequestParams.encode("goods/list"));
-        params.put("page", RequestParams.encode("1"));
+        params.put("page", RequestParams.encode("" + page));
         ApiClient.getService("http://mapi.shop.example/")
                 .getGoodsList(RequestParams.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
@@ -65,7 +93,12 @@ public class GoodsListFragment extends BaseChildFragment {
                     @Override
                     public void call(ResponseGoodsList response) {
                         if (response.getStatus() == 0) {
-                            adapter.setGoods(response.getData());
+                            if (page == 1) {
+                                adapter.setGoods(response.getData());
+                            } else {
+                                adapter.addGoods(response.getData());
+                            }
+                            GoodsListFragment.this.page = page;
                         }
                         if (onLoaded != null) {
                             onLoaded.run();

@@ -2,10 +2,11 @@ package com.welmeren.shoppingguide.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * 商品列表排序栏：保存当前排序方式，改变时通知监听者
+ * 商品列表排序栏：点击一个子项（tag 为排序方式）选中该排序，保存当前排序方式，改变时通知监听者
  */
 public class GoodsListOrderByView extends LinearLayout {
 
@@ -22,6 +23,19 @@ public class GoodsListOrderByView extends LinearLayout {
 
     public GoodsListOrderByView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setOrder((String) v.getTag());
+                }
+            });
+        }
     }
 
     public String getOrder() {
