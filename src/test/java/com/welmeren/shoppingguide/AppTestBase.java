@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
+import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 
 import server.ShopServer;
 
@@ -29,7 +30,9 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // replies still on their way land in this test, not in the next one
+        settle();
         server.stop();
         System.clearProperty("shoppingguide.api");
     }
@@ -59,6 +62,12 @@ public abstract class AppTestBase {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, intent).setup();
+        // the bar config from the server resets the pager's pages once it arrives
+        waitFor(new Condition() {
+            public boolean met() {
+                return !"0".equals(UserPrefs.getConfigVersion());
+            }
+        });
         settle();
         return controller.get();
     }

@@ -15,6 +15,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public static final String TABLE_UPDATE_INFO = "update_info";
     public static final String TABLE_APP_CONFIG = "app_config";
     public static final String TABLE_SEARCH_HISTORY = "goods_search_hot_new";
+    public static final String TABLE_TODAY_CLASSIFY = "today_classify";
 
     private static DbHelper instance;
 
@@ -46,6 +47,7 @@ public class DbHelper extends SQLiteOpenHelper {
                 + "id INTEGER PRIMARY KEY, protocol TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_SEARCH_HISTORY + " ("
                 + "id INTEGER PRIMARY KEY AUTOINCREMENT, act INTEGER, name TEXT, describe TEXT)");
+        db.execSQL("CREATE TABLE " + TABLE_TODAY_CLASSIFY + " (cid TEXT, name TEXT)");
     }
 
     @Override

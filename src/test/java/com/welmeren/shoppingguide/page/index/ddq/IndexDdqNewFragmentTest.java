@@ -36,9 +36,9 @@ public class IndexDdqNewFragmentTest extends AppTestBase {
         IndexItem item = new IndexItem();
         item.setType(type);
         item.setTitle("page");
-        IndexFragmentAdapter adapter = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
-        adapter.setItems(Collections.singletonList(item));
-        activity.getViewPager().setCurrentItem(0, false);
+        IndexFragmentAdapter adapter = new IndexFragmentAdapter(activity.getSupportFragmentManager(),
+                Collections.singletonList(item));
+        activity.getViewPager().setAdapter(adapter);
         settle();
         return (Fragment) adapter.instantiateItem(activity.getViewPager(), 0);
     }
