@@ -212,6 +212,11 @@ public class ShopServer {
                 return pickGoods();
             case "home/float-ad":
                 return ok(expand(catalog.get("float_ad")));
+            case "collect/delete":
+                favourites(owner(p)).removeAll(java.util.Arrays.asList(p.get("ids").split(",")));
+                return collectList(owner(p));
+            case "collect/list":
+                return collectList(owner(p));
             default:
                 return fail("unknown route: " + r);
         }
@@ -512,6 +517,17 @@ public class ShopServer {
             favourites.add(0, id);
         }
         return goodsReply(id, p);
+    }
+
+    /** The owner's favourite goods, latest first, invalid 1 where the catalogue marks them expired. */
+    private JsonObject collectList(String owner) {
+        JsonArray list = new JsonArray();
+        for (String id : favourites(owner)) {
+            JsonObject goods = goods(id);
+            goods.addProperty("invalid", goods.has("expired") ? 1 : 0);
+            list.add(goods);
+        }
+        return ok(list);
     }
 
     /** The goods as data, with is_collect for the request's user. */

@@ -9,6 +9,7 @@ public class GoodsBean {
     private String title;
     private String pic;
     private String price;
+    private int invalid;
 
     public String getId() {
         return id;
@@ -24,5 +25,10 @@ public class GoodsBean {
 
     public String getPrice() {
         return price;
+    }
+
+    /** 1: the goods has expired (its coupon ended) */
+    public int getInvalid() {
+        return invalid;
     }
 }
