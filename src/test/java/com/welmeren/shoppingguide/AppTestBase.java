@@ -3,6 +3,8 @@ package com.welmeren.shoppingguide;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -31,8 +33,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
-        // replies still on their way land in this test, not in the next one
+        // replies still on their way, animations and countdowns end in this test, not in the next one
         settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         server.stop();
         System.clearProperty("shoppingguide.api");
     }

@@ -144,9 +144,6 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (lazyLoadEnabled) {
-            if (isFragmentVisible) {
-                presenter.loadData(70001);
-            }
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
