@@ -204,6 +204,8 @@ public class ShopServer {
                 return login(p);
             case "goods/detail":
                 return goodsDetail(p);
+            case "goods/footprint":
+                return goodsFootprint(p);
             case "goods/collect":
                 return goodsCollect(p);
             case "home/categories":
@@ -500,6 +502,15 @@ public class ShopServer {
             footprints(imei).add(0, id);
         }
         return goodsReply(id, p);
+    }
+
+    /** The goods the device opened on goods/detail, newest first, as goods/detail data. */
+    private JsonObject goodsFootprint(Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (String id : footprints(p.get("imei"))) {
+            list.add(goodsReply(id, p).get("data"));
+        }
+        return ok(list);
     }
 
     private JsonObject goodsCollect(Map<String, String> p) {

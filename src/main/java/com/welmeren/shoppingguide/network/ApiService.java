@@ -12,6 +12,7 @@ import com.welmeren.shoppingguide.model.response.ResponseData;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsDetail;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
+import com.welmeren.shoppingguide.page.footprint.bean.FootGoodsServer;
 import com.welmeren.shoppingguide.page.index.ddq.bean.ResponseDdqNew;
 import com.welmeren.shoppingguide.page.index.editor.bean.ResponseEditorSay;
 import com.welmeren.shoppingguide.model.response.ResponseSearchWords;
@@ -108,4 +109,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<ResponseData<List<FootGoodsServer>>> getFootprints(@FieldMap Map<String, String> params);
 }
