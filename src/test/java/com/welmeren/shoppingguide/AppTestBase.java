@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected ShopServer server;
+    /** The controller of the activity that launch() started. */
+    protected static ActivityController<IndexActivity> launched;
 
     @Before
     public void startServer() throws Exception {
@@ -64,7 +66,7 @@ public abstract class AppTestBase {
     protected static IndexActivity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, intent).setup();
+        launched = Robolectric.buildActivity(IndexActivity.class, intent).setup();
         // the bar config from the server resets the pager's pages once it arrives
         waitFor(new Condition() {
             public boolean met() {
@@ -72,7 +74,7 @@ public abstract class AppTestBase {
             }
         });
         settle();
-        return controller.get();
+        return launched.get();
     }
 
     public interface Condition {

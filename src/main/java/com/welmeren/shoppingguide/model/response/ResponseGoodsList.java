@@ -1,19 +1,19 @@
 package com.welmeren.shoppingguide.model.response;
 
-import com.welmeren.shoppingguide.model.GoodsBean;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
 
 import java.util.List;
 
 public class ResponseGoodsList {
 
     private int status;
-    private List<GoodsBean> data;
+    private List<NormGoodsBean> data;
 
     public int getStatus() {
         return status;
     }
 
-    public List<GoodsBean> getData() {
+    public List<NormGoodsBean> getData() {
         return data;
     }
 }

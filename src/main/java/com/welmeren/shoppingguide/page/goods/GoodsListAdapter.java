@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app401762.R;
-import com.welmeren.shoppingguide.model.GoodsBean;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.util.intent.IntentUtil;
 import com.welmeren.shoppingguide.util.picload.PicLoadUtil;
@@ -24,18 +24,18 @@ import java.util.List;
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
 
     private final Activity activity;
-    private List<GoodsBean> goods = new ArrayList<GoodsBean>();
+    private List<NormGoodsBean> goods = new ArrayList<NormGoodsBean>();
 
     public GoodsListAdapter(Activity activity) {
         this.activity = activity;
     }
 
-    public void setGoods(List<GoodsBean> goods) {
+    public void setGoods(List<NormGoodsBean> goods) {
         this.goods = goods;
         notifyDataSetChanged();
     }
 
-    public void addGoods(List<GoodsBean> more) {
+    public void addGoods(List<NormGoodsBean> more) {
         goods.addAll(more);
         notifyDataSetChanged();
     }
@@ -47,7 +47,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
-        GoodsBean bean = goods.get(position);
+        NormGoodsBean bean = goods.get(position);
         bind(activity, holder, bean.getId(), bean.getTitle(), bean.getPic(), bean.getPrice());
     }
 

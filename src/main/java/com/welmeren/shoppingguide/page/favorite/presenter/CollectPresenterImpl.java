@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app401762.R;
-import com.welmeren.shoppingguide.model.GoodsBean;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
 public class CollectPresenterImpl implements CollectPresenter {
 
     private CollectView view;
-    private List<GoodsBean> goods = new ArrayList<>();
+    private List<NormGoodsBean> goods = new ArrayList<>();
     private Set<String> selected = new LinkedHashSet<>();
     private boolean editing;
     private CollectAdapter adapter = new CollectAdapter();
@@ -62,14 +62,14 @@ public class CollectPresenterImpl implements CollectPresenter {
                 } else if (v == view.getAllBaseLayout()) {
                     selected.clear();
                     if (!view.getCheckboxCollectAll().isChecked()) {
-                        for (GoodsBean bean : goods) {
+                        for (NormGoodsBean bean : goods) {
                             selected.add(bean.getId());
                         }
                     }
                     showSelection();
                 } else if (v == view.getInvalidBaseLayout()) {
                     boolean check = !view.getInvalidCheckbox().isChecked();
-                    for (GoodsBean bean : goods) {
+                    for (NormGoodsBean bean : goods) {
                         if (bean.getInvalid() == 1 && check) {
                             selected.add(bean.getId());
                         } else if (bean.getInvalid() == 1) {
@@ -139,13 +139,13 @@ public class CollectPresenterImpl implements CollectPresenter {
                 });
     }
 
-    private void showGoods(List<GoodsBean> list) {
+    private void showGoods(List<NormGoodsBean> list) {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
         goods = list;
         selected.clear();
         int invalid = 0;
-        for (GoodsBean bean : list) {
+        for (NormGoodsBean bean : list) {
             invalid += bean.getInvalid();
         }
         view.getAllNumText().setText(String.valueOf(list.size()));
@@ -181,7 +181,7 @@ public class CollectPresenterImpl implements CollectPresenter {
     private void showSelection() {
         boolean allInvalid = true;
         boolean anyInvalid = false;
-        for (GoodsBean bean : goods) {
+        for (NormGoodsBean bean : goods) {
             if (bean.getInvalid() == 1) {
                 anyInvalid = true;
                 allInvalid &= selected.contains(bean.getId());
@@ -208,7 +208,7 @@ public class CollectPresenterImpl implements CollectPresenter {
 
         @Override
         public void onBindViewHolder(GoodsListAdapter.GoodsViewHolder holder, int position) {
-            final GoodsBean bean = goods.get(position);
+            final NormGoodsBean bean = goods.get(position);
             GoodsListAdapter.bind(view.getHostActivity(), holder, bean.getId(), bean.getTitle(), bean.getPic(), bean.getPrice());
             if (bean.getInvalid() == 1) {
                 ((TextView) holder.itemView.findViewById(R.id.tv_goods_list_price)).setText("已失效");

@@ -12,7 +12,6 @@ import com.welmeren.shoppingguide.page.personal.register.UserRegisterActivityTes
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +31,7 @@ public class IndexPersonalFragmentTest extends AppTestBase {
             assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         UserRegisterActivityTest.register(server, "13800000002");
-        ReflectionHelpers.callInstanceMethod(activity, "onPause");
-        ReflectionHelpers.callInstanceMethod(activity, "onPostResume");
+        launched.pause().resume();
         assertEquals(View.GONE, root.findViewById(R.id.linear_personal_not_login).getVisibility());
         assertEquals("13800000002", ((TextView) root.findViewById(R.id.tv_personal_phone)).getText());
         assertEquals("已省 ¥0", ((TextView) root.findViewById(R.id.tv_personal_saving)).getText());

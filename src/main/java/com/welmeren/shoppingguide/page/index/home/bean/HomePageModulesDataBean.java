@@ -90,6 +90,7 @@ public class HomePageModulesDataBean {
         private String title;
         private String pic;
         private String price;
+        private int invalid;
 
         public String getId() {
             return id;
@@ -109,6 +110,11 @@ public class HomePageModulesDataBean {
 
         public String getPrice() {
             return price;
+        }
+
+        /** 1: the goods has expired (its coupon ended) */
+        public int getInvalid() {
+            return invalid;
         }
     }
 }
