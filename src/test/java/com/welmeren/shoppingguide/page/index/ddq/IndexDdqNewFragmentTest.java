@@ -91,7 +91,7 @@ public class IndexDdqNewFragmentTest extends AppTestBase {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         JsonObject firstGoods = goods.get(0).getAsJsonObject();
         assertEquals(firstGoods.get("title").getAsString(),
-                ((TextView) first.findViewById(R.id.tv_ddq_goods_title)).getText().toString());
+                ((TextView) first.findViewById(R.id.tv_goods_list_title)).getText().toString());
         first.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
