@@ -74,13 +74,6 @@ public class ShopServer {
                 send(exchange, 200, "image/png", PNG);
             }
         });
-        http.createContext("/page/agreement", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, 200, "text/html; charset=utf-8",
-                        "<html><body><h3>用户协议</h3></body></html>".getBytes(StandardCharsets.UTF_8));
-            }
-        });
         http.createContext("/apk/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -321,7 +314,7 @@ public class ShopServer {
 
     private JsonObject inStock(JsonElement goods) {
         JsonObject copy = expand(goods).getAsJsonObject();
-        copy.addProperty("overdue", 1);
+        copy.addProperty("overdue", goods.getAsJsonObject().has("expired") ? 0 : 1);
         return copy;
     }
 
@@ -442,7 +435,11 @@ public class ShopServer {
             JsonObject item = new JsonObject();
             item.addProperty("id", round.get("hour").getAsString());
             item.addProperty("start_time", start);
-            item.add("list", expand(round.get("goods")));
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : round.getAsJsonArray("goods_ids")) {
+                goods.add(goods(id.getAsString()));
+            }
+            item.add("list", goods);
             list.add(item);
             if (start <= System.currentTimeMillis()) {
                 current = round.get("hour").getAsString();
@@ -451,7 +448,6 @@ public class ShopServer {
         JsonObject data = new JsonObject();
         data.addProperty("is_started", current == null ? 0 : 1);
         data.addProperty("current_round", current == null ? list.get(0).getAsJsonObject().get("id").getAsString() : current);
-        data.add("banner", new JsonArray());
         data.add("list", list);
         return ok(data);
     }
@@ -543,10 +539,7 @@ public class ShopServer {
 
     /** The goods as data, with is_collect for the request's user. */
     private JsonObject goodsReply(String id, Map<String, String> p) {
-        JsonObject goods = goods(id);
-        goods.add("image", goods.get("pic"));
-        goods.add("coupon_value", goods.get("coupon_price"));
-        JsonObject reply = ok(goods);
+        JsonObject reply = ok(goods(id));
         reply.addProperty("is_collect", favourites(owner(p)).contains(id) ? 1 : 0);
         return reply;
     }
@@ -565,11 +558,14 @@ public class ShopServer {
         return data;
     }
 
-    /** The catalogue goods with this id (expanded), or null. */
+    /** The catalogue goods with this id (expanded, with the detail's image and coupon_value names), or null. */
     private JsonObject goods(String id) {
-        for (JsonElement goods : catalog.getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return expand(goods).getAsJsonObject();
+        for (JsonElement element : catalog.getAsJsonArray("goods")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject goods = expand(element).getAsJsonObject();
+                goods.add("image", goods.get("pic"));
+                goods.add("coupon_value", goods.get("coupon_price"));
+                return goods;
             }
         }
         return null;

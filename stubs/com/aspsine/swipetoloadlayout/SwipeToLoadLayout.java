@@ -18,7 +18,6 @@ public class SwipeToLoadLayout extends FrameLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
-    private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loadingMore;
 
@@ -57,10 +56,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         return refreshEnabled;
     }
 
-    public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
-    }
-
     /** true starts a refresh (calls onRefresh) when refresh is enabled; false ends it. */
     public void setRefreshing(boolean refreshing) {
         if (!refreshing) {
@@ -85,7 +80,7 @@ public class SwipeToLoadLayout extends FrameLayout {
             this.loadingMore = false;
             return;
         }
-        if (loadMoreEnabled && !this.loadingMore) {
+        if (!this.loadingMore) {
             this.loadingMore = true;
             if (loadMoreListener != null) {
                 loadMoreListener.onLoadMore();
@@ -105,7 +100,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         if (dy > 0) {
             return refreshEnabled && !target.canScrollVertically(-1);
         }
-        return loadMoreEnabled && loadMoreListener != null && !target.canScrollVertically(1);
+        return loadMoreListener != null && !target.canScrollVertically(1);
     }
 
     @Override

@@ -4,20 +4,14 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class TagAdapter<T> {
 
     private List<T> tagDatas;
-    private TagFlowLayout attachedLayout;
 
     public TagAdapter(List<T> datas) {
         tagDatas = datas == null ? new ArrayList<T>() : datas;
-    }
-
-    public TagAdapter(T[] datas) {
-        this(new ArrayList<T>(Arrays.asList(datas)));
     }
 
     public int getCount() {
@@ -29,15 +23,4 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
-
-    /** Rebuilds the tags of the layout showing this adapter (after the data list changed). */
-    public void notifyDataChanged() {
-        if (attachedLayout != null) {
-            attachedLayout.setAdapter(this);
-        }
-    }
-
-    void attach(TagFlowLayout layout) {
-        attachedLayout = layout;
-    }
 }

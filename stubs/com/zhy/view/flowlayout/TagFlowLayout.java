@@ -11,7 +11,6 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private TagAdapter tagAdapter;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -30,21 +29,12 @@ public class TagFlowLayout extends FlowLayout {
         onTagClickListener = listener;
     }
 
-    public TagAdapter getAdapter() {
-        return tagAdapter;
-    }
-
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
-        if (tagAdapter != null && tagAdapter != adapter) {
-            tagAdapter.attach(null);
-        }
-        tagAdapter = adapter;
         removeAllViews();
         if (adapter == null) {
             return;
         }
-        adapter.attach(this);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View tagView = adapter.getView(this, i, adapter.getItem(i));

@@ -43,15 +43,6 @@ public class AdvancedWebView extends WebView {
         this.listener = listener;
     }
 
-    /** Detaches and destroys the WebView (call from the host's onDestroy). */
-    public void onDestroy() {
-        if (getParent() instanceof ViewGroup) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
-        removeAllViews();
-        destroy();
-    }
-
     private void init() {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);

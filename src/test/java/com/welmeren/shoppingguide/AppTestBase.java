@@ -35,10 +35,14 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
-        // replies still on their way, animations and countdowns end in this test, not in the next one
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        // replies still on their way (they fail fast once the server is stopped), animations and countdowns
+        // end in this test, not in the next one
         server.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.clearProperty("shoppingguide.api");
     }
 

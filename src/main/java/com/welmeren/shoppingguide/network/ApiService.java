@@ -1,21 +1,20 @@
 package com.welmeren.shoppingguide.network;
 
+import com.welmeren.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.welmeren.shoppingguide.model.db.App_Config;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
+import com.welmeren.shoppingguide.model.CategoryBean;
 import com.welmeren.shoppingguide.model.AdPopularizeListBean;
 import com.welmeren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
-import com.welmeren.shoppingguide.model.response.ResponseAppConfig;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;
-import com.welmeren.shoppingguide.model.response.ResponseCategory;
 import com.welmeren.shoppingguide.model.response.ResponseData;
-import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.model.response.ResponseGoodsDetail;
 import com.welmeren.shoppingguide.model.response.ResponseMessage;
 import com.welmeren.shoppingguide.page.footprint.bean.FootGoodsServer;
-import com.welmeren.shoppingguide.page.index.ddq.bean.ResponseDdqNew;
 import com.welmeren.shoppingguide.page.index.editor.bean.ResponseEditorSay;
-import com.welmeren.shoppingguide.model.response.ResponseSearchWords;
 import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesBean;
 import com.welmeren.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.welmeren.shoppingguide.page.index.home.bean.ResponsePageConfig;
@@ -60,15 +59,15 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api")
-    Observable<ResponseCategory> getNineCategories(@FieldMap Map<String, String> params);
+    Observable<ResponseData<List<CategoryBean>>> getNineCategories(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")
-    Observable<ResponseGoodsList> getGoodsList(@FieldMap Map<String, String> params);
+    Observable<ResponseData<List<NormGoodsBean>>> getGoodsList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")
-    Observable<ResponseDdqNew> getDdqRounds(@FieldMap Map<String, String> params);
+    Observable<ResponseData<DdqNewDataBean>> getDdqRounds(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")
@@ -76,11 +75,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api")
-    Observable<ResponseSearchWords> getSearchWords(@FieldMap Map<String, String> params);
+    Observable<ResponseData<List<Goods_Search_Hot_New>>> getSearchWords(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")
-    Observable<ResponseAppConfig> getAppConfig(@FieldMap Map<String, String> params);
+    Observable<ResponseData<App_Config>> getAppConfig(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")
@@ -106,9 +105,6 @@ public interface ApiService {
     @POST("api")
     Observable<ResponseData<AdPopularizeListBean>> getFloatAd(@FieldMap Map<String, String> params);
 
-    @FormUrlEncoded
-    @POST("api")
-    Observable<ResponseData<List<Goods_Search_Hot_New>>> getHotWords(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

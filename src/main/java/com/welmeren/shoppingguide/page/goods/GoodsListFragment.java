@@ -1,5 +1,8 @@
 package com.welmeren.shoppingguide.page.goods;
 
+import com.welmeren.shoppingguide.model.response.ResponseData;
+import java.util.List;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -7,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
 import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -89,9 +91,9 @@ public class GoodsListFragment extends BaseChildFragment {
                 .getGoodsList(RequestParams.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseGoodsList>() {
+                .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
-                    public void call(ResponseGoodsList response) {
+                    public void call(ResponseData<List<NormGoodsBean>> response) {
                         if (response.getStatus() == 0) {
                             if (page == 1) {
                                 adapter.setGoods(response.getData());

@@ -38,10 +38,6 @@ public class GoodsListOrderByView extends LinearLayout {
         }
     }
 
-    public String getOrder() {
-        return order;
-    }
-
     public void setOrder(String order) {
         this.order = order == null ? "" : order;
         if (listener != null) {

@@ -13,10 +13,6 @@ public class ApkDownloadTask implements Serializable {
     private int versionCode;
     private boolean silent;
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }

@@ -1,5 +1,6 @@
 package com.welmeren.shoppingguide.page.favorite.presenter;
 
+import com.welmeren.shoppingguide.model.response.ResponseData;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
-import com.welmeren.shoppingguide.model.response.ResponseGoodsList;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
 import com.welmeren.shoppingguide.page.favorite.CollectView;
@@ -121,9 +121,9 @@ public class CollectPresenterImpl implements CollectPresenter {
                 .getGoodsList(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseGoodsList>() {
+                .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
-                    public void call(ResponseGoodsList response) {
+                    public void call(ResponseData<List<NormGoodsBean>> response) {
                         if (response.getStatus() == 0) {
                             showGoods(response.getData());
                         } else {

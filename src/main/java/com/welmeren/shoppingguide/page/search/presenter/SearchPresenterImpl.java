@@ -1,5 +1,6 @@
 package com.welmeren.shoppingguide.page.search.presenter;
 
+import com.welmeren.shoppingguide.model.response.ResponseData;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import com.welmeren.shoppingguide.dao.SearchHistoryDaoImpl;
 import com.welmeren.shoppingguide.dao.api.SearchHistoryDao;
 import com.welmeren.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.welmeren.shoppingguide.model.response.ResponseSearchWords;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
 import com.welmeren.shoppingguide.page.search.SearchResultActivity;
@@ -185,9 +185,9 @@ public class SearchPresenterImpl implements SearchPresenter {
                 .getSearchWords(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseSearchWords>() {
+                .subscribe(new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {
                     @Override
-                    public void call(ResponseSearchWords response) {
+                    public void call(ResponseData<List<Goods_Search_Hot_New>> response) {
                         if (response.getStatus() == 0) {
                             onWords.call(response.getData());
                         }

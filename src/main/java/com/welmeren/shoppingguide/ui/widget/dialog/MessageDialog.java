@@ -59,9 +59,9 @@ public class MessageDialog extends Dialog {
             return this;
         }
 
-        /** text 为 null 时不显示取消按钮；为空串时显示“取消” */
+        /** text 为 null 时不显示取消按钮 */
         public MessageDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            this.negativeText = text == null ? null : (text.length() == 0 ? "取消" : text);
+            this.negativeText = text;
             this.negativeListener = listener;
             return this;
         }

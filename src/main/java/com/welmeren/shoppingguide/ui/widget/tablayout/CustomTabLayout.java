@@ -105,10 +105,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         scrollToCurrentTab();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setTabTextSize(float normalSp, float selectedSp) {
         textSizeNormal = normalSp;
         textSizeSelected = selectedSp;

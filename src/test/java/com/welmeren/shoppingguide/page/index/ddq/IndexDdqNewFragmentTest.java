@@ -85,18 +85,15 @@ public class IndexDdqNewFragmentTest extends AppTestBase {
         assertRound(indicator, other, other < current ? "已开抢" : "即将开始", R.color.color_index_tab_selected);
         assertRound(indicator, current, "正在疯抢", R.color.color_index_tab_normal);
 
-        JsonArray goods = rounds.get(other).getAsJsonObject().getAsJsonArray("goods");
+        JsonArray goods = rounds.get(other).getAsJsonObject().getAsJsonArray("goods_ids");
         RecyclerView list = (RecyclerView) ((Fragment) pager.getAdapter().instantiateItem(pager, other)).getView();
         assertEquals(goods.size(), list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        JsonObject firstGoods = goods.get(0).getAsJsonObject();
-        assertEquals(firstGoods.get("title").getAsString(),
-                ((TextView) first.findViewById(R.id.tv_goods_list_title)).getText().toString());
         first.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) started.getSerializableExtra("intent_goods_detail_bean");
-        assertEquals(firstGoods.get("id").getAsString(), bean.getId());
+        assertEquals(goods.get(0).getAsString(), bean.getId());
         assertEquals(20011, bean.getFromType());
     }
 

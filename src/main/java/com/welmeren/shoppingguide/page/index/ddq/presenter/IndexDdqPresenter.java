@@ -1,5 +1,6 @@
 package com.welmeren.shoppingguide.page.index.ddq.presenter;
 
+import com.welmeren.shoppingguide.model.response.ResponseData;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,6 @@ import com.welmeren.shoppingguide.page.index.ddq.IndexDdqView;
 import com.welmeren.shoppingguide.page.index.ddq.adapter.RecDdqIndicatorAdapter;
 import com.welmeren.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.welmeren.shoppingguide.page.index.ddq.bean.DdqNewListBean;
-import com.welmeren.shoppingguide.page.index.ddq.bean.ResponseDdqNew;
 import com.welmeren.shoppingguide.util.common.LogUtil;
 
 import java.util.HashMap;
@@ -46,9 +46,9 @@ public class IndexDdqPresenter implements IndexDdqPresenterApi {
                 .getDdqRounds(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseDdqNew>() {
+                .subscribe(new Action1<ResponseData<DdqNewDataBean>>() {
                     @Override
-                    public void call(ResponseDdqNew response) {
+                    public void call(ResponseData<DdqNewDataBean> response) {
                         if (response.getStatus() == 0) {
                             showRounds(response.getData());
                         } else {

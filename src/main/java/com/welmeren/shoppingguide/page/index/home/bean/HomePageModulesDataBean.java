@@ -54,33 +54,7 @@ public class HomePageModulesDataBean {
         }
     }
 
-    public static class SubtitleBean {
-
-        private String text;
-        private String color_start;
-        private String color_end;
-        private String bg_start;
-        private String bg_end;
-
-        public String getText() {
-            return text;
-        }
-
-        public String getColor_start() {
-            return color_start;
-        }
-
-        public String getColor_end() {
-            return color_end;
-        }
-
-        public String getBg_start() {
-            return bg_start;
-        }
-
-        public String getBg_end() {
-            return bg_end;
-        }
+    public static class SubtitleBean extends TitleBean {
     }
 
     public static class NormGoodsBean {

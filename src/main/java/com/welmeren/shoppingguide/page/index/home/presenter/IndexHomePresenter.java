@@ -70,7 +70,7 @@ public class IndexHomePresenter {
     public void initData() {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         ApiClient.getService("http://mapi.shop.example/")
-                .getHotWords(params("search/hot-words"))
+                .getSearchWords(params("search/hot-words"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseData<List<Goods_Search_Hot_New>>>() {

@@ -1,12 +1,12 @@
 package com.welmeren.shoppingguide.page.index.nine.presenter;
 
+import com.welmeren.shoppingguide.model.response.ResponseData;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welmeren.shoppingguide.model.CategoryBean;
-import com.welmeren.shoppingguide.model.response.ResponseCategory;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
 import com.welmeren.shoppingguide.page.goods.GoodsListFragment;
@@ -45,9 +45,9 @@ public class NinePresenterImpl implements NinePresenter {
                 .getNineCategories(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseCategory>() {
+                .subscribe(new Action1<ResponseData<List<CategoryBean>>>() {
                     @Override
-                    public void call(ResponseCategory response) {
+                    public void call(ResponseData<List<CategoryBean>> response) {
                         if (response.getStatus() == 0) {
                             view.getLoadingLayout().setVisibility(View.GONE);
                             showCategories(response.getData());

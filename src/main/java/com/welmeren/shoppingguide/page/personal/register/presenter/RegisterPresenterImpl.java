@@ -1,5 +1,6 @@
 package com.welmeren.shoppingguide.page.personal.register.presenter;
 
+import com.welmeren.shoppingguide.model.response.ResponseData;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,7 +24,6 @@ import com.welmeren.shoppingguide.dao.ConfigDaoImpl;
 import com.welmeren.shoppingguide.dao.api.ConfigDao;
 import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 import com.welmeren.shoppingguide.model.db.App_Config;
-import com.welmeren.shoppingguide.model.response.ResponseAppConfig;
 import com.welmeren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.welmeren.shoppingguide.page.personal.register.RegisterView;
 import com.welmeren.shoppingguide.page.personal.register.bean.ResponseUserCenter;
@@ -201,8 +201,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                 .getAppConfig(RequestParams.buildParams(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1<ResponseAppConfig>() {
-                    public void call(ResponseAppConfig response) {
+                .subscribe(new rx.functions.Action1<ResponseData<App_Config>>() {
+                    public void call(ResponseData<App_Config> response) {
                         configDao.deleteAll();
                         configDao.insert(response.getData());
                         appConfig = response.getData();

@@ -34,10 +34,6 @@ public class TabView extends CheckableTabView {
         refresh();
     }
 
-    public TextView getTitleView() {
-        return titleView;
-    }
-
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;

@@ -60,7 +60,6 @@ public class VerticalTabLayout extends ScrollView {
 
     private final LinearLayout tabStrip;
     private VerticalTabAdapter adapter;
-    private int selectedPosition = -1;
 
     public VerticalTabLayout(Context context) {
         this(context, null);
@@ -83,7 +82,6 @@ public class VerticalTabLayout extends ScrollView {
     public void setTabAdapter(VerticalTabAdapter adapter) {
         this.adapter = adapter;
         tabStrip.removeAllViews();
-        selectedPosition = -1;
         if (adapter == null) {
             return;
         }
@@ -114,7 +112,6 @@ public class VerticalTabLayout extends ScrollView {
         if (position < 0 || position >= tabStrip.getChildCount()) {
             return;
         }
-        selectedPosition = position;
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             ((TabView) tabStrip.getChildAt(i)).setChecked(i == position);
         }
@@ -128,7 +125,4 @@ public class VerticalTabLayout extends ScrollView {
         });
     }
 
-    public int getSelectedTabPosition() {
-        return selectedPosition;
-    }
 }
