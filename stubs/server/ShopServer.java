@@ -202,7 +202,7 @@ public class ShopServer {
             case "goods/collect":
                 return goodsCollect(p);
             case "home/categories":
-                return homeCategories();
+                return ok(catalog.get("categories"));
             case "home/pick-goods":
                 return pickGoods();
             case "home/float-ad":
@@ -286,18 +286,6 @@ public class ShopServer {
         return ok(list);
     }
 
-    /** The catalogue's categories as the home tabs' rows {cid, name}. */
-    private JsonObject homeCategories() {
-        JsonArray list = new JsonArray();
-        for (JsonElement category : catalog.getAsJsonArray("categories")) {
-            JsonObject row = new JsonObject();
-            row.add("cid", category.getAsJsonObject().get("cid"));
-            row.add("name", category.getAsJsonObject().get("title"));
-            list.add(row);
-        }
-        return ok(list);
-    }
-
     /** All catalogue goods, in stock, and the saving of their coupons. */
     private JsonObject pickGoods() {
         JsonArray list = new JsonArray();
@@ -373,13 +361,13 @@ public class ShopServer {
 
     private static final int PAGE_SIZE = 20;
 
-    /** The catalogue's categories as search words: {act: 2, name: title, describe: cid}. */
+    /** The catalogue's categories as search words: {act: 2, name, describe: cid}. */
     private JsonObject searchCategories() {
         JsonArray list = new JsonArray();
         for (JsonElement element : catalog.getAsJsonArray("categories")) {
             JsonObject word = new JsonObject();
             word.addProperty("act", 2);
-            word.addProperty("name", element.getAsJsonObject().get("title").getAsString());
+            word.addProperty("name", element.getAsJsonObject().get("name").getAsString());
             word.addProperty("describe", element.getAsJsonObject().get("cid").getAsString());
             list.add(word);
         }

@@ -3,7 +3,7 @@ package com.welmeren.shoppingguide.network;
 import com.welmeren.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.welmeren.shoppingguide.model.db.App_Config;
 import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
-import com.welmeren.shoppingguide.model.CategoryBean;
+import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.AdPopularizeListBean;
 import com.welmeren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.welmeren.shoppingguide.model.db.Today_Classify;
@@ -59,7 +59,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api")
-    Observable<ResponseData<List<CategoryBean>>> getNineCategories(@FieldMap Map<String, String> params);
+    Observable<ResponseData<List<Today_Classify>>> getNineCategories(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

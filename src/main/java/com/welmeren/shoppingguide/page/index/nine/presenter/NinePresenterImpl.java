@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welmeren.shoppingguide.model.CategoryBean;
+import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.network.ApiClient;
 import com.welmeren.shoppingguide.network.RequestParams;
 import com.welmeren.shoppingguide.page.goods.GoodsListFragment;
@@ -45,9 +45,9 @@ public class NinePresenterImpl implements NinePresenter {
                 .getNineCategories(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<List<CategoryBean>>>() {
+                .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
                     @Override
-                    public void call(ResponseData<List<CategoryBean>> response) {
+                    public void call(ResponseData<List<Today_Classify>> response) {
                         if (response.getStatus() == 0) {
                             view.getLoadingLayout().setVisibility(View.GONE);
                             showCategories(response.getData());
@@ -64,11 +64,11 @@ public class NinePresenterImpl implements NinePresenter {
                 });
     }
 
-    private void showCategories(List<CategoryBean> categories) {
+    private void showCategories(List<Today_Classify> categories) {
         List<String> titles = new ArrayList<>();
         List<HashMap<String, String>> pages = new ArrayList<>();
-        for (CategoryBean category : categories) {
-            titles.add(category.getTitle());
+        for (Today_Classify category : categories) {
+            titles.add(category.getName());
             HashMap<String, String> page = new HashMap<>();
             page.put("cid", category.getCid());
             page.put("max_price", "9.9");
