@@ -22,8 +22,7 @@ public class UserPrefs {
     }
 
     public static String getConfigVersion() {
-        String version = prefs().getString("config_version", "0");
-        return version == null ? "0" : version;
+        return prefs().getString("config_version", "0");
     }
 
     public static void setUpdateFlag(int flag) {

@@ -33,7 +33,7 @@ public class WebViewAdActivity extends BaseIndexActivity {
         webView = (WebView) findViewById(R.id.webview_content);
         webView.setWebViewClient(new WebViewClient());
 
-        final String title = launchIntent != null ? launchIntent.getStringExtra("intent_title") : null;
+        final String title = launchIntent.getStringExtra("intent_title");
         if (title != null) {
             tvTitle.setText(title);
         }
@@ -46,7 +46,7 @@ public class WebViewAdActivity extends BaseIndexActivity {
                 }
             }
         });
-        String url = launchIntent != null ? launchIntent.getStringExtra("intent_webview_address") : null;
+        String url = launchIntent.getStringExtra("intent_webview_address");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }

@@ -28,9 +28,6 @@ public class DeviceInfo {
     }
 
     public String getImei() {
-        if (context == null) {
-            return "";
-        }
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }

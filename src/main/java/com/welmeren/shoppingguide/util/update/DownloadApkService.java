@@ -3,7 +3,6 @@ package com.welmeren.shoppingguide.util.update;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.welmeren.shoppingguide.model.db.Update_Info_Bean;
 import com.welmeren.shoppingguide.util.common.LogUtil;
 
 import java.io.File;
@@ -25,16 +24,8 @@ public class DownloadApkService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (intent == null) {
-            return;
-        }
         ApkDownloadTask task = (ApkDownloadTask) intent.getSerializableExtra("download_task_bean");
-        Update_Info_Bean info = (Update_Info_Bean) intent.getSerializableExtra("update_info_bean");
-        if (task == null || task.getDownloadUrl() == null) {
-            return;
-        }
-        LogUtil.log("DownloadApkService--download-->" + task.getDownloadUrl()
-                + " version " + (info != null ? info.getLatest_version_code() : task.getVersionCode()));
+        LogUtil.log("DownloadApkService--download-->" + task.getDownloadUrl() + " version " + task.getVersionCode());
 
         File file = new File(ApkFileUtil.getApkFilePath());
         if (!download(task.getDownloadUrl(), file)) {

@@ -52,7 +52,7 @@ public class UserLoginActivity extends BaseIndexActivity {
         btnLogin = (Button) findViewById(R.id.btn_login);
         tvLinkToRegister = (TextView) findViewById(R.id.tv_login_link_to_register);
 
-        Serializable extra = launchIntent != null ? launchIntent.getSerializableExtra("intentBean") : null;
+        Serializable extra = launchIntent.getSerializableExtra("intentBean");
         if (extra instanceof IntentDataBean) {
             String phone = ((IntentDataBean) extra).getUrl();
             if (phone != null) {

@@ -13,7 +13,6 @@ import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.welmeren.shoppingguide.util.picload.PicLoadUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,7 +21,7 @@ import java.util.List;
 public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecHomePickSuperBrandGoodsAdapter.GoodsVH> {
 
     private Activity activity;
-    private List<HomePageModulesDataBean.NormGoodsBean> goodsList = new ArrayList<>();
+    private List<HomePageModulesDataBean.NormGoodsBean> goodsList;
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -31,13 +30,11 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecH
 
     public RecHomePickSuperBrandGoodsAdapter(Activity activity, List<HomePageModulesDataBean.NormGoodsBean> goodsList) {
         this.activity = activity;
-        if (goodsList != null) {
-            this.goodsList = goodsList;
-        }
+        this.goodsList = goodsList;
     }
 
     public void refreshData(List<HomePageModulesDataBean.NormGoodsBean> goodsList) {
-        this.goodsList = goodsList != null ? goodsList : new ArrayList<HomePageModulesDataBean.NormGoodsBean>();
+        this.goodsList = goodsList;
         notifyDataSetChanged();
     }
 
@@ -69,10 +66,7 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecyclerView.Adapter<RecH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int adapterPosition = holder.getAdapterPosition();
-                if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(v, adapterPosition);
-                }
+                onItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class TabView extends CheckableTabView {
 
     private final TextView titleView;
-    private VerticalTabLayout.TabProperty property = new VerticalTabLayout.TabProperty("");
+    private VerticalTabLayout.TabProperty property;
     private boolean checked;
 
     public TabView(Context context) {
@@ -23,13 +23,10 @@ public class TabView extends CheckableTabView {
         titleView.setPadding(0, pad, 0, pad);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         setClickable(true);
-        refresh();
     }
 
     public void setProperty(VerticalTabLayout.TabProperty property) {
-        if (property != null) {
-            this.property = property;
-        }
+        this.property = property;
         titleView.setText(this.property.getText());
         refresh();
     }

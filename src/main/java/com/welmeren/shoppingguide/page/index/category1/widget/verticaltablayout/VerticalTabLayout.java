@@ -109,9 +109,6 @@ public class VerticalTabLayout extends ScrollView {
     }
 
     public void setTabSelected(int position) {
-        if (position < 0 || position >= tabStrip.getChildCount()) {
-            return;
-        }
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             ((TabView) tabStrip.getChildAt(i)).setChecked(i == position);
         }
