@@ -165,12 +165,12 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public Button getReloadButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

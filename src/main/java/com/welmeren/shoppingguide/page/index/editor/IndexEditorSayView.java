@@ -19,8 +19,8 @@ public interface IndexEditorSayView {
 
     ProgressBar getProgressBar();
 
-    Button getReloadButton();
+    Button getErrorReloadButton();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getErrorReloadLayout();
 
 }

@@ -69,7 +69,7 @@ public class HomeCategoryFragment extends GoodsListFragment implements HomeLayou
     }
 
     @Override
-    public Activity getContainerActivity() {
+    public Activity getHostActivity() {
         return getActivity();
     }
 
@@ -136,7 +136,7 @@ public class HomeCategoryFragment extends GoodsListFragment implements HomeLayou
     }
 
     @Override
-    public Button getReloadButton() {
+    public Button getErrorReloadButton() {
         return null;
     }
 

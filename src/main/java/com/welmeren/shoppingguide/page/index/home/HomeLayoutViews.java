@@ -13,7 +13,7 @@ import com.welmeren.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.welmeren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 public interface HomeLayoutViews {
-    Activity getContainerActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 
@@ -39,7 +39,7 @@ public interface HomeLayoutViews {
 
     GoodsListOrderByView getOrderByView();
 
-    Button getReloadButton();
+    Button getErrorReloadButton();
 
     View getDividerView();
 }

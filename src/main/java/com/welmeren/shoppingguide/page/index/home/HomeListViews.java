@@ -12,11 +12,11 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 public interface HomeListViews {
 
-    Activity getListActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
     RelativeLayout getHeaderLayout();
 

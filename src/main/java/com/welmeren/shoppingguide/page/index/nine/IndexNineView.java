@@ -26,7 +26,7 @@ public interface IndexNineView {
 
     FragmentManager getPageFragmentManager();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
     FrameLayout getIndicatorBase();
 

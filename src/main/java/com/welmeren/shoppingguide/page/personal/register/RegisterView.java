@@ -14,7 +14,7 @@ import com.welmeren.shoppingguide.ui.widget.CleanableEditText;
  */
 public interface RegisterView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getCommitView();
 

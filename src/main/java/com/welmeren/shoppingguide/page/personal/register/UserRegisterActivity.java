@@ -65,7 +65,7 @@ public class UserRegisterActivity extends BaseIndexActivity
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -105,7 +105,7 @@ public class IndexNineNewFragmentTest extends AppTestBase {
         waitForPages(nine);
         nine.getViewPager().setCurrentItem(2);
         settle();
-        final SwipeToLoadLayout swipe = nine.getSwipeLayout();
+        final SwipeToLoadLayout swipe = nine.getSwipeToLoadLayout();
         AppBarLayout appBar = IndexNineNewFragment.appBarLayout;
         int height = appBar.getHeight();
 

@@ -29,7 +29,7 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
 
     @Override
     public void init() {
-        view.getErrorLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getWebView().setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
@@ -57,10 +57,10 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
             public void onExternalPageRequest(String url) {
             }
         });
-        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.getErrorLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.GONE);
                 load();
             }
         });
@@ -104,6 +104,6 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
     private void showError() {
         view.getProgressBar().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
-        view.getErrorLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
     }
 }

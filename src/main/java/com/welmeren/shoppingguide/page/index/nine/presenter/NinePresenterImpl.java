@@ -100,7 +100,7 @@ public class NinePresenterImpl implements NinePresenter {
     public void refreshData() {
         ViewPager viewPager = view.getViewPager();
         if (viewPager.getAdapter() == null) {
-            view.getSwipeLayout().setRefreshing(false);
+            view.getSwipeToLoadLayout().setRefreshing(false);
             loadData(70002);
             return;
         }
@@ -109,7 +109,7 @@ public class NinePresenterImpl implements NinePresenter {
         page.reload(new Runnable() {
             @Override
             public void run() {
-                view.getSwipeLayout().setRefreshing(false);
+                view.getSwipeToLoadLayout().setRefreshing(false);
             }
         });
     }

@@ -82,7 +82,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     public RegisterPresenterImpl(RegisterView view) {
         this.view = view;
-        activity = this.view.getActivity();
+        activity = this.view.getHostActivity();
         appContext = activity.getApplicationContext();
         intent = this.view.getRegisterIntent();
 
