@@ -58,7 +58,7 @@ public abstract class AppTestBase {
     }
 
     protected static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 15; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -26,8 +26,12 @@ public class GoodsDetailActivityTest extends AppTestBase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "d1");
         Intent push = new Intent().putExtra("from_type", 1).putExtra("to_type", 1).putExtra("to_url", "10005");
         Intent open = shadowOf(Robolectric.buildActivity(IndexActivity.class, push).setup().get()).getNextStartedActivity();
-        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, open).setup().get();
-        settle();
+        final GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, open).setup().get();
+        waitFor(new Condition() {
+            public boolean met() {
+                return text(activity, R.id.tv_goods_detail_name).length() > 0;
+            }
+        });
         assertEquals("每日坚果礼盒", text(activity, R.id.tv_goods_detail_name));
         assertEquals("券后价 ¥39.9  原价 ¥49.9", text(activity, R.id.tv_goods_detail_price));
         assertEquals("优惠券 10元", text(activity, R.id.tv_goods_detail_coupon));
