@@ -1,39 +1,32 @@
 package com.welmeren.shoppingguide.page.index.home;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welmeren.shoppingguide.model.response.ResponseData;
-import com.welmeren.shoppingguide.network.ApiClient;
-import com.welmeren.shoppingguide.network.RequestParams;
-import com.welmeren.shoppingguide.page.index.home.adapter.RecHomePickAdapter;
-import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesBean;
-import com.welmeren.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.welmeren.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.welmeren.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.welmeren.shoppingguide.util.common.LogUtil;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 首页精选页：服务器的首页模块和精选商品
  */
-public class HomePickFragment extends BaseChildFragment {
+public class HomePickFragment extends BaseChildFragment implements HomeListViews {
 
-    private final Action1<Throwable> logError = new Action1<Throwable>() {
-        @Override
-        public void call(Throwable throwable) {
-            LogUtil.log("HomePickFragment--HTTP_ERROR-->" + throwable);
-        }
-    };
+    private HomePickPresenter presenter;
+
+    @Override
+    public void initPresenter() {
+        presenter = new HomePickPresenter(this);
+    }
 
     @Override
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,40 +35,63 @@ public class HomePickFragment extends BaseChildFragment {
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) rootView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        final RecHomePickAdapter adapter = new RecHomePickAdapter(getActivity());
-        recyclerView.setAdapter(adapter);
+        presenter.loadData();
+    }
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", RequestParams.encode("modules/modules"));
-        params.put("page_name", RequestParams.encode("home"));
-        ApiClient.getService("http://mapi.shop.example/")
-                .getHomeModules(RequestParams.buildParams(params, getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<HomePageModulesBean>>() {
-                    @Override
-                    public void call(ResponseData<HomePageModulesBean> response) {
-                        if (response.getStatus() == 0) {
-                            adapter.setModules(response.getData().getModules());
-                        }
-                    }
-                }, logError);
+    @Override
+    public Activity getHostActivity() {
+        return getActivity();
+    }
 
-        params.remove("page_name");
-        params.put("r", RequestParams.encode("home/pick-goods"));
-        ApiClient.getService("http://mapi.shop.example/")
-                .getPickGoods(RequestParams.buildParams(params, getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseData<HomePickGoods>>() {
-                    @Override
-                    public void call(ResponseData<HomePickGoods> response) {
-                        if (response.getStatus() == 0) {
-                            adapter.setPickGoods(response.getData());
-                        }
-                    }
-                }, logError);
+    @Override
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) rootView;
+    }
+
+    // 这一页没有的区域
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return null;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return null;
+    }
+
+    @Override
+    public LinearLayout getSearchLayout() {
+        return null;
+    }
+
+    @Override
+    public TextView getTitleText() {
+        return null;
+    }
+
+    @Override
+    public TextView getSubtitleText() {
+        return null;
+    }
+
+    @Override
+    public LinearLayout getFootLayout() {
+        return null;
+    }
+
+    @Override
+    public View getDividerView() {
+        return null;
+    }
+
+    @Override
+    public void resetState() {
+        getRecyclerView().scrollToPosition(0);
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return null;
     }
 }
