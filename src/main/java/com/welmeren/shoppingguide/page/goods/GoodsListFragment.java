@@ -31,9 +31,12 @@ public class GoodsListFragment extends BaseChildFragment {
     private int page = 1;
 
     public static GoodsListFragment newInstance(HashMap<String, String> params) {
+        return withParams(new GoodsListFragment(), params);
+    }
+
+    protected static <T extends GoodsListFragment> T withParams(T fragment, HashMap<String, String> params) {
         Bundle args = new Bundle();
         args.putSerializable("params", params);
-        GoodsListFragment fragment = new GoodsListFragment();
         fragment.setArguments(args);
         return fragment;
     }

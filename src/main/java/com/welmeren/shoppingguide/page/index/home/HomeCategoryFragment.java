@@ -28,11 +28,7 @@ import java.util.HashMap;
 public class HomeCategoryFragment extends GoodsListFragment implements HomeLayoutViews {
 
     public static HomeCategoryFragment newInstance(HashMap<String, String> params) {
-        Bundle args = new Bundle();
-        args.putSerializable("params", params);
-        HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.setArguments(args);
-        return fragment;
+        return withParams(new HomeCategoryFragment(), params);
     }
 
     @Override
