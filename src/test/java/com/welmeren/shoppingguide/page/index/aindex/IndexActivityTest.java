@@ -23,6 +23,7 @@ import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.dao.AdDaoImpl;
 import com.welmeren.shoppingguide.data.push.PushStatLogger;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
+import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
 import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 import com.welmeren.shoppingguide.ui.activity.WebViewAdActivity;
 import com.welmeren.shoppingguide.util.common.DensityUtil;
@@ -107,6 +108,20 @@ public class IndexActivityTest extends AppTestBase {
         cat("pop", "info").addProperty("close_after", 1);
         assertEquals(View.VISIBLE, launch().getAdLayout().getVisibility());
         assertEquals(View.GONE, launch().getAdLayout().getVisibility());
+    }
+
+    @Test
+    public void mainScreenStopsUnderAnOpenedPageAndResumes() throws Exception {
+        IndexActivity activity = launch();
+        activity.getAdLayout().performClick();
+        launched.pause();
+        ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        launched.stop();
+        detail.pause();
+        launched.restart().start().resume();
+        detail.stop().destroy();
+        assertEquals(0, activity.getViewPager().getCurrentItem());
     }
 
     @Test
