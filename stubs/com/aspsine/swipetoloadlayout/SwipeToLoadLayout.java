@@ -6,12 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A layout around one scrolling child (its first child, the layout's swipe_target). A downward pull while the
- * child is at its top calls {@link OnRefreshListener#onRefresh()} when refresh is enabled; an upward pull while
- * the child is at its bottom calls {@link OnLoadMoreListener#onLoadMore()} when load-more is enabled.
+ * A layout around one child (its first child, the layout's swipe_target). A downward pull while the scrolling view
+ * under the touch is at its top calls {@link OnRefreshListener#onRefresh()} when refresh is enabled; an upward pull
+ * while it is at its bottom calls {@link OnLoadMoreListener#onLoadMore()} when load-more is enabled.
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
@@ -23,6 +24,7 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     private final int touchSlop;
     private final int triggerDistance;
+    private float downX;
     private float downY;
     private boolean dragging;
 
@@ -98,15 +100,36 @@ public class SwipeToLoadLayout extends FrameLayout {
             return false;
         }
         if (dy > 0) {
-            return refreshEnabled && !target.canScrollVertically(-1);
+            return refreshEnabled && !canScroll(this, downX, downY, -1);
         }
-        return loadMoreListener != null && !target.canScrollVertically(1);
+        return loadMoreListener != null && !canScroll(this, downX, downY, 1);
+    }
+
+    /** Whether the view, or a shown view inside it under (x, y) in its coordinates, can scroll in the direction. */
+    private static boolean canScroll(View view, float x, float y, int direction) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getLeft();
+                float childY = y + group.getScrollY() - child.getTop();
+                if (child.getVisibility() == VISIBLE && childX >= 0 && childY >= 0 && childX < child.getWidth()
+                        && childY < child.getHeight() && canScroll(child, childX, childY, direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
                 downY = ev.getY();
                 dragging = false;
                 break;
@@ -130,6 +153,7 @@ public class SwipeToLoadLayout extends FrameLayout {
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:

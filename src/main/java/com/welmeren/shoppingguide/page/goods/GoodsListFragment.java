@@ -52,6 +52,15 @@ public class GoodsListFragment extends BaseChildFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new GoodsListAdapter(getActivity());
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // 滑到底部时加载下一页
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    loadMore(null);
+                }
+            }
+        });
         reload(null);
     }
 
@@ -86,6 +95,12 @@ public class GoodsListFragment extends BaseChildFragment {
         load(page + 1, onLoaded);
     }
 
+    /**
+     * 一页加载完成，goods 为 null 表示加载失败
+     */
+    protected void onPageLoaded(int page, List<NormGoodsBean> goods) {
+    }
+
     private void load(final int page, final Runnable onLoaded) {
         Map<String, Object> params = new HashMap<String, Object>(getParams());
         params.put("r", RequestParams.encode("goods/list"));
@@ -105,6 +120,7 @@ public class GoodsListFragment extends BaseChildFragment {
                             }
                             GoodsListFragment.this.page = page;
                         }
+                        onPageLoaded(page, response.getStatus() == 0 ? response.getData() : null);
                         if (onLoaded != null) {
                             onLoaded.run();
                         }
@@ -113,6 +129,7 @@ public class GoodsListFragment extends BaseChildFragment {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("GoodsListFragment-goods/list--HTTP_ERROR-->" + throwable);
+                        onPageLoaded(page, null);
                         if (onLoaded != null) {
                             onLoaded.run();
                         }

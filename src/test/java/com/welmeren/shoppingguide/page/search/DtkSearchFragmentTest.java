@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app401762.R;
+import com.google.gson.JsonParser;
 import com.welmeren.shoppingguide.AppTestBase;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
@@ -115,20 +116,32 @@ public class DtkSearchFragmentTest extends AppTestBase {
 
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
         assertEquals("面包", ((TextView) activity.findViewById(R.id.tv_search_result_title)).getText().toString());
-        final RecyclerView goods = (RecyclerView) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.frame_search_result_container).getView();
-        waitFor(new Condition() {
-            @Override
-            public boolean met() {
-                return goods.getAdapter().getItemCount() > 0;
-            }
-        });
+        RecyclerView goods = results(activity);
         settle();
         assertEquals(1, goods.getAdapter().getItemCount());
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("10004", ((IntentGoodsDetailBean) detail.getSerializableExtra("intent_goods_detail_bean")).getId());
+    }
+
+    @Test
+    public void resultListLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            server.catalog().getAsJsonArray("goods").add(new JsonParser().parse(
+                    "{id:'3" + i + "',title:'面包" + i + "',pic:'img/x.png',price:5,coupon_price:1,cid:'2'}"));
+        }
+        openSearch().search("面包");
+        final RecyclerView goods = results(Robolectric.buildActivity(SearchResultActivity.class, nextStarted()).setup().get());
+        assertEquals(20, goods.getAdapter().getItemCount());
+        goods.scrollBy(0, 100000);
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return goods.getAdapter().getItemCount() > 20;
+            }
+        });
+        assertEquals(23, goods.getAdapter().getItemCount());
     }
 
     @Test
@@ -154,6 +167,19 @@ public class DtkSearchFragmentTest extends AppTestBase {
         settle();
         return (DtkSearchFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.frame_search_container);
+    }
+
+    /** The result page's goods list, once its first goods arrive. */
+    private static RecyclerView results(SearchResultActivity activity) throws Exception {
+        final RecyclerView goods = (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_search_result_container).getView();
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return goods.getAdapter().getItemCount() > 0;
+            }
+        });
+        return goods;
     }
 
     private Intent nextStarted() {

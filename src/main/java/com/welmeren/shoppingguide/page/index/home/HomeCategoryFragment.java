@@ -17,10 +17,12 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.page.goods.GoodsListFragment;
+import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.NormGoodsBean;
 import com.welmeren.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.welmeren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 首页分类页：该分类的商品，按排序栏选择的方式排序，上拉加载下一页
@@ -57,6 +59,24 @@ public class HomeCategoryFragment extends GoodsListFragment implements HomeLayou
                 setParam("order", order);
             }
         });
+        getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rootView.findViewById(R.id.linear_error_reload).setVisibility(View.GONE);
+                reload(null);
+            }
+        });
+    }
+
+    /**
+     * 第一页为空时显示空布局，加载失败时显示错误布局
+     */
+    @Override
+    protected void onPageLoaded(int page, List<NormGoodsBean> goods) {
+        if (page == 1) {
+            getEmptyLayout().setVisibility(goods != null && goods.isEmpty() ? View.VISIBLE : View.GONE);
+            rootView.findViewById(R.id.linear_error_reload).setVisibility(goods == null ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -123,7 +143,7 @@ public class HomeCategoryFragment extends GoodsListFragment implements HomeLayou
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return null;
+        return (LinearLayout) rootView.findViewById(R.id.linear_empty);
     }
 
     @Override
@@ -133,7 +153,7 @@ public class HomeCategoryFragment extends GoodsListFragment implements HomeLayou
 
     @Override
     public Button getErrorReloadButton() {
-        return null;
+        return (Button) rootView.findViewById(R.id.btn_error_reload);
     }
 
     @Override

@@ -20,10 +20,12 @@ import com.google.gson.JsonParser;
 import com.welmeren.shoppingguide.AppTestBase;
 import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.dao.DbHelper;
+import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
 import com.welmeren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
+import com.welmeren.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.welmeren.shoppingguide.page.search.SearchActivity;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -47,18 +50,19 @@ public class IndexHomeFragmentTest extends AppTestBase {
     @Test
     public void failedLoadReloadsThenCategoriesFillTabsAndPagesAndPickFollowsSelection() throws Exception {
         JsonElement categories = server.catalog().remove("categories");
+        List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
         activity = launch();
         root = page(activity.getViewPager(), 0).getView();
-        final View error = v(R.id.linear_error_reload);
+        final View error = ((IndexHomeFragment) page(activity.getViewPager(), 0)).getErrorReloadLayout();
         waitFor(new Condition() {
             public boolean met() {
                 return error.isShown();
             }
         });
         server.catalog().add("categories", categories);
-        v(R.id.btn_error_reload).performClick();
+        error.findViewById(R.id.btn_error_reload).performClick();
         assertEquals(View.GONE, error.getVisibility());
-        waitForPages();
+        waitForPages(stale);
         assertEquals(5, IndexHomeFragment.viewPager.getAdapter().getCount());
         ViewGroup tabs = (ViewGroup) ((ViewGroup) v(R.id.custom_smart_text_tab)).getChildAt(0);
         assertEquals("女装", text(tabs.getChildAt(1)));
@@ -124,6 +128,36 @@ public class IndexHomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void categoryPageShowsEmptyAndErrorLayoutsAndItsButtonReloads() throws Exception {
+        server.catalog().getAsJsonArray("goods").remove(5); // 10006, the only goods of 居家
+        open();
+        IndexHomeFragment.viewPager.setCurrentItem(3);
+        final View empty = ((HomeCategoryFragment) page(3)).getEmptyLayout();
+        waitFor(new Condition() {
+            public boolean met() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        HomeCategoryFragment page = (HomeCategoryFragment) page(4);
+        final View error = page.getView().findViewById(R.id.linear_error_reload);
+        JsonElement goods = server.catalog().remove("goods");
+        page.getOrderByView().getChildAt(1).performClick();
+        waitFor(new Condition() {
+            public boolean met() {
+                return error.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.VISIBLE, error.getVisibility());
+        server.catalog().add("goods", goods);
+        page.getErrorReloadButton().performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        waitCount(page.getRecyclerView(), 1);
+        assertEquals(View.GONE, page.getEmptyLayout().getVisibility());
+    }
+
+    @Test
     public void popupGridSelectsPageAndClosesOnOutsideTapOrBack() throws Exception {
         open();
         View pop = v(R.id.layout_today_pop);
@@ -184,15 +218,17 @@ public class IndexHomeFragmentTest extends AppTestBase {
     }
 
     private void open() throws Exception {
+        List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
         activity = launch();
         root = page(activity.getViewPager(), 0).getView();
-        waitForPages();
+        waitForPages(stale);
     }
 
-    private static void waitForPages() throws Exception {
+    /** Until this test's categories fill the pages (not the list that an earlier home page left behind). */
+    private static void waitForPages(final List<Today_Classify> stale) throws Exception {
         waitFor(new Condition() {
             public boolean met() {
-                return IndexHomeFragment.viewPager.getAdapter() != null;
+                return IndexHomePresenter.todayClassifyList != stale && IndexHomeFragment.viewPager.getAdapter() != null;
             }
         });
         settle();

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app401762.R;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.welmeren.shoppingguide.AppTestBase;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
@@ -101,9 +102,13 @@ public class IndexNineNewFragmentTest extends AppTestBase {
 
     @Test
     public void pullToRefreshAtAppBarTopReloadsCurrentPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server.catalog().getAsJsonArray("goods").add(new JsonParser().parse(
+                    "{id:'3" + i + "',title:'抽纸" + i + "',pic:'img/x.png',price:5,coupon_price:1,cid:'3'}"));
+        }
         final IndexNineNewFragment nine = openNine(launch());
         waitForPages(nine);
-        nine.getViewPager().setCurrentItem(2);
+        nine.getViewPager().setCurrentItem(2, false);
         settle();
         final SwipeToLoadLayout swipe = nine.getSwipeToLoadLayout();
         AppBarLayout appBar = IndexNineNewFragment.appBarLayout;
@@ -111,13 +116,13 @@ public class IndexNineNewFragmentTest extends AppTestBase {
 
         appBar.layout(appBar.getLeft(), -20, appBar.getRight(), height - 20);
         assertFalse(swipe.isRefreshEnabled());
-        pull(swipe);
+        pull(swipe, 10);
         assertFalse(swipe.isRefreshing());
 
         appBar.layout(appBar.getLeft(), 0, appBar.getRight(), height);
         assertTrue(swipe.isRefreshEnabled());
         final int before = goodsRequests("3");
-        pull(swipe);
+        pull(swipe, 10);
         assertTrue(swipe.isRefreshing());
         waitFor(new Condition() {
             @Override
@@ -127,6 +132,12 @@ public class IndexNineNewFragmentTest extends AppTestBase {
         });
         assertFalse(swipe.isRefreshing());
         assertEquals(before + 1, goodsRequests("3"));
+
+        // a downward drag over a list scrolled down scrolls the list, it does not refresh
+        ((RecyclerView) ((androidx.fragment.app.Fragment) nine.getViewPager().getAdapter()
+                .instantiateItem(nine.getViewPager(), 2)).getView()).scrollBy(0, 300);
+        pull(swipe, height + 10);
+        assertFalse(swipe.isRefreshing());
     }
 
     private static IndexNineNewFragment openNine(IndexActivity activity) {
@@ -155,9 +166,9 @@ public class IndexNineNewFragmentTest extends AppTestBase {
         return count;
     }
 
-    private static void pull(View view) {
+    private static void pull(View view, int y) {
         long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 150, 400, 400};
+        int[] ys = {y, y + 140, y + 390, y + 390};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
