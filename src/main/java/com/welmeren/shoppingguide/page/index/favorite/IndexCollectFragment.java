@@ -143,7 +143,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (lazyLoadEnabled) {
+        if (lazyLoadEnabled && isFragmentVisible) {
+            presenter.loadData(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

@@ -504,6 +504,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         //清除推送页面
         PushStatLogger.setPushCid("-1");
         popShowing = false;
+        //释放静态视图，推送等新的首页
+        layoutTodayPop = null;
+        viewPager = null;
 
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }

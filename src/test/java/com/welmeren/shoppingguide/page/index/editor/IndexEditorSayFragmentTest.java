@@ -72,4 +72,16 @@ public class IndexEditorSayFragmentTest extends AppTestBase {
         waitForPageRequest(3);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void refreshAfterAnErrorHidesTheErrorLayout() throws Exception {
+        View root = showPage(launch(), 5).getView();
+        AdvancedWebView web = (AdvancedWebView) root.findViewById(R.id.swipe_target);
+        waitForPageRequest(1);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_CONNECTION_REFUSED", server.baseUrl() + "page/editor");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.linear_error_reload).getVisibility());
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        assertEquals(View.GONE, root.findViewById(R.id.linear_error_reload).getVisibility());
+        waitForPageRequest(2);
+    }
 }

@@ -3,6 +3,7 @@ package com.welmeren.shoppingguide.page.index.favorite;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app401762.R;
@@ -11,10 +12,12 @@ import com.welmeren.shoppingguide.AppTestBase;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
 import com.welmeren.shoppingguide.page.personal.login.UserLoginActivity;
+import com.welmeren.shoppingguide.page.personal.register.UserRegisterActivityTest;
 import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
@@ -37,6 +40,26 @@ public class IndexCollectFragmentTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         page.getNotLoginLayout().findViewById(R.id.btn_to_login).performClick();
         assertEquals(login, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingInFromTheTabShowsTheListOnReturn() throws Exception {
+        UserRegisterActivityTest.register(server, "13800000001");
+        UserPrefs.setUserId("");
+        server.favourites("10001").add("10001");
+        IndexActivity activity = launch();
+        open(activity, 3);
+        launched.pause();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        launched.stop();
+        ((EditText) login.findViewById(R.id.edt_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edt_login_pass)).setText("abcd1234");
+        login.findViewById(R.id.btn_login).performClick();
+        UserRegisterActivityTest.toast();
+        launched.restart().start().resume();
+        waitForCount(1);
+        assertEquals(View.GONE, page.getNotLoginLayout().getVisibility());
     }
 
     @Test

@@ -30,7 +30,9 @@ import com.welmeren.shoppingguide.page.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -215,6 +217,28 @@ public class IndexHomeFragmentTest extends AppTestBase {
         ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, push));
         settle();
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void pushIntoANewMainScreenWaitsForItsHomePage() throws Exception {
+        activity = launch();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        launched.pause().stop().destroy();
+        ShadowToast.reset();
+        // no bar config this time: its page reset would make a second home page
+        server.catalog().getAsJsonObject("modules").remove("global");
+        IntentDataBean bean = new IntentDataBean();
+        bean.setType(6);
+        bean.setUrl("3");
+        List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
+        activity = Robolectric.buildActivity(IndexActivity.class, new Intent()
+                .putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean)).setup().get();
+        waitForPages(stale);
+        assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次就退出", ShadowToast.getTextOfLatestToast());
     }
 
     private void open() throws Exception {

@@ -60,7 +60,6 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.getErrorReloadLayout().setVisibility(View.GONE);
                 load();
             }
         });
@@ -71,6 +70,7 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
      */
     @Override
     public void load() {
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getProgressBar().setVisibility(View.VISIBLE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("editor/page"));
