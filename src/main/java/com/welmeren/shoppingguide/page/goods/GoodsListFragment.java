@@ -29,6 +29,7 @@ public class GoodsListFragment extends BaseChildFragment {
 
     private GoodsListAdapter adapter;
     private int page = 1;
+    private boolean loadingMore;
 
     public static GoodsListFragment newInstance(HashMap<String, String> params) {
         return withParams(new GoodsListFragment(), params);
@@ -92,7 +93,13 @@ public class GoodsListFragment extends BaseChildFragment {
      * 加载下一页，接在已有商品后面
      */
     public void loadMore(Runnable onLoaded) {
-        load(page + 1, onLoaded);
+        // 下一页还在加载时不再请求
+        if (!loadingMore) {
+            loadingMore = true;
+            load(page + 1, onLoaded);
+        } else if (onLoaded != null) {
+            onLoaded.run();
+        }
     }
 
     /**
@@ -112,6 +119,9 @@ public class GoodsListFragment extends BaseChildFragment {
                 .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ResponseData<List<NormGoodsBean>> response) {
+                        if (page > 1) {
+                            loadingMore = false;
+                        }
                         if (response.getStatus() == 0) {
                             if (page == 1) {
                                 adapter.setGoods(response.getData());
@@ -129,6 +139,9 @@ public class GoodsListFragment extends BaseChildFragment {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("GoodsListFragment-goods/list--HTTP_ERROR-->" + throwable);
+                        if (page > 1) {
+                            loadingMore = false;
+                        }
                         onPageLoaded(page, null);
                         if (onLoaded != null) {
                             onLoaded.run();

@@ -22,6 +22,8 @@ import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.dao.DbHelper;
 import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
+import com.welmeren.shoppingguide.page.index.aindex.adapter.IndexFragmentAdapter;
+import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
 import com.welmeren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -123,10 +126,33 @@ public class IndexHomeFragmentTest extends AppTestBase {
                 return "商品0".equals(text(item(list, 0), R.id.tv_goods_list_title));
             }
         });
-        list.scrollToPosition(19);
-        settle();
+        // the end of the list asks for page 2; a pull-up while it is on its way asks for nothing more
+        list.scrollBy(0, 100000);
         drag(page.getSwipeToLoadLayout(), 100, 400, 100, 10);
         waitCount(list, 26);
+        settle();
+        assertEquals(26, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoriesReplyForAHomePageThatIsGoneIsDropped() throws Exception {
+        open();
+        final List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable e) {
+                uncaught.add(e);
+            }
+        });
+        // the pages made by the first call send their requests; the second call removes them
+        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
+        List<IndexItem> tabs = ReflectionHelpers.getField(pages, "items");
+        List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
+        pages.setItems(tabs);
+        pages.setItems(tabs);
+        waitForPages(stale);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), uncaught);
+        assertEquals(5, IndexHomeFragment.viewPager.getAdapter().getCount());
     }
 
     @Test
@@ -143,6 +169,7 @@ public class IndexHomeFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, empty.getVisibility());
 
         HomeCategoryFragment page = (HomeCategoryFragment) page(4);
+        waitCount(page.getRecyclerView(), 1); // its first load is done before the server fails
         final View error = page.getView().findViewById(R.id.linear_error_reload);
         JsonElement goods = server.catalog().remove("goods");
         page.getOrderByView().getChildAt(1).performClick();

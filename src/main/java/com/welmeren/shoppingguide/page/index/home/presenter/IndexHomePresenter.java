@@ -94,6 +94,10 @@ public class IndexHomePresenter {
                 .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
                     @Override
                     public void call(ResponseData<List<Today_Classify>> response) {
+                        // 首页已被替换（视图已解绑）时丢弃它的回复
+                        if (view.getErrorReloadLayout() == null) {
+                            return;
+                        }
                         if (response.getStatus() != 0) {
                             showError();
                             return;
@@ -109,7 +113,9 @@ public class IndexHomePresenter {
                     @Override
                     public void call(Throwable throwable) {
                         logError.call(throwable);
-                        showError();
+                        if (view.getErrorReloadLayout() != null) {
+                            showError();
+                        }
                     }
                 });
     }
