@@ -108,6 +108,19 @@ public class GoodsListFragment extends BaseChildFragment {
     protected void onPageLoaded(int page, List<NormGoodsBean> goods) {
     }
 
+    /**
+     * 一页的回复到达（goods 为 null 表示失败）：下一页可以再请求，通知页面，执行 onLoaded
+     */
+    private void onReply(int page, List<NormGoodsBean> goods, Runnable onLoaded) {
+        if (page > 1) {
+            loadingMore = false;
+        }
+        onPageLoaded(page, goods);
+        if (onLoaded != null) {
+            onLoaded.run();
+        }
+    }
+
     private void load(final int page, final Runnable onLoaded) {
         Map<String, Object> params = new HashMap<String, Object>(getParams());
         params.put("r", RequestParams.encode("goods/list"));
@@ -119,9 +132,6 @@ public class GoodsListFragment extends BaseChildFragment {
                 .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ResponseData<List<NormGoodsBean>> response) {
-                        if (page > 1) {
-                            loadingMore = false;
-                        }
                         if (response.getStatus() == 0) {
                             if (page == 1) {
                                 adapter.setGoods(response.getData());
@@ -130,22 +140,13 @@ public class GoodsListFragment extends BaseChildFragment {
                             }
                             GoodsListFragment.this.page = page;
                         }
-                        onPageLoaded(page, response.getStatus() == 0 ? response.getData() : null);
-                        if (onLoaded != null) {
-                            onLoaded.run();
-                        }
+                        onReply(page, response.getStatus() == 0 ? response.getData() : null, onLoaded);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("GoodsListFragment-goods/list--HTTP_ERROR-->" + throwable);
-                        if (page > 1) {
-                            loadingMore = false;
-                        }
-                        onPageLoaded(page, null);
-                        if (onLoaded != null) {
-                            onLoaded.run();
-                        }
+                        onReply(page, null, onLoaded);
                     }
                 });
     }
