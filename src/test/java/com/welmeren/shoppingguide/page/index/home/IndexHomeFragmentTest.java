@@ -29,6 +29,7 @@ import com.welmeren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
 import com.welmeren.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.welmeren.shoppingguide.page.search.SearchActivity;
+import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -254,14 +255,24 @@ public class IndexHomeFragmentTest extends AppTestBase {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         launched.pause().stop().destroy();
         ShadowToast.reset();
-        // no bar config this time: its page reset would make a second home page
-        server.catalog().getAsJsonObject("modules").remove("global");
         IntentDataBean bean = new IntentDataBean();
         bean.setType(6);
         bean.setUrl("3");
         List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
+        // the push waits for categories that don't come; the bar config's reset has come
+        JsonElement categories = server.catalog().remove("categories");
         activity = Robolectric.buildActivity(IndexActivity.class, new Intent()
                 .putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean)).setup().get();
+        waitFor(new Condition() {
+            public boolean met() {
+                return !"0".equals(UserPrefs.getConfigVersion());
+            }
+        });
+        assertTrue(IndexActivity.fromPush);
+        // a reset replaces the home page again while the push waits
+        server.catalog().add("categories", categories);
+        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
+        pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
         waitForPages(stale);
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
