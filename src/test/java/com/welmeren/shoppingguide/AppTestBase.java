@@ -71,14 +71,20 @@ public abstract class AppTestBase {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launched = Robolectric.buildActivity(IndexActivity.class, intent).setup();
-        // the bar config from the server resets the pager's pages once it arrives
+        waitForBarConfig();
+        settle();
+        return launched.get();
+    }
+
+    /**
+     * Until the bar config from the server has come (it resets the pager's pages once it arrives).
+     */
+    protected static void waitForBarConfig() throws Exception {
         waitFor(new Condition() {
             public boolean met() {
                 return !"0".equals(UserPrefs.getConfigVersion());
             }
         });
-        settle();
-        return launched.get();
     }
 
     public interface Condition {

@@ -502,7 +502,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         //Unbind View
         ButterKnife.unbind(this);
         //清除推送页面，推送未显示时留给新的首页
-        if (!IndexActivity.fromPush) PushStatLogger.setPushCid("-1");
+        if (!IndexActivity.fromPush) {
+            PushStatLogger.setPushCid("-1");
+        }
         popShowing = false;
         //释放静态视图，推送等新的首页
         layoutTodayPop = null;

@@ -29,7 +29,6 @@ import com.welmeren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
 import com.welmeren.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.welmeren.shoppingguide.page.search.SearchActivity;
-import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,12 +143,10 @@ public class IndexHomeFragmentTest extends AppTestBase {
                 uncaught.add(e);
             }
         });
-        // the pages made by the first call send their requests; the second call removes them
-        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
-        List<IndexItem> tabs = ReflectionHelpers.getField(pages, "items");
+        // the pages made by the first reset send their requests; the second reset removes them
         List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
-        pages.setItems(tabs);
-        pages.setItems(tabs);
+        resetMainPages();
+        resetMainPages();
         waitForPages(stale);
         Thread.currentThread().setUncaughtExceptionHandler(null);
         assertEquals(new ArrayList<Throwable>(), uncaught);
@@ -263,20 +260,21 @@ public class IndexHomeFragmentTest extends AppTestBase {
         JsonElement categories = server.catalog().remove("categories");
         activity = Robolectric.buildActivity(IndexActivity.class, new Intent()
                 .putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean)).setup().get();
-        waitFor(new Condition() {
-            public boolean met() {
-                return !"0".equals(UserPrefs.getConfigVersion());
-            }
-        });
+        waitForBarConfig();
         assertTrue(IndexActivity.fromPush);
         // a reset replaces the home page again while the push waits
         server.catalog().add("categories", categories);
-        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
-        pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
+        resetMainPages();
         waitForPages(stale);
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次就退出", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Replaces the main pager's pages with its own tabs, as the bar config's reply does. */
+    private void resetMainPages() {
+        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
+        pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
     }
 
     private void open() throws Exception {
