@@ -1,4 +1,4 @@
-// Stands in for the app's server (http://mapi.shop.example/, http://mapi.example/): a local HTTP server on 127.0.0.1 that routes on "r".
+// Stands in for the app's server (https://mapi.shop.example/, https://mapi.example/): a local HTTP server on 127.0.0.1 that routes on "r".
 package server;
 
 import com.google.gson.Gson;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,17 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         System.clearProperty("shoppingguide.api");
+    }
+
+    /** How many /api requests for the route r the server has had. */
+    protected int requests(String route) {
+        int count = 0;
+        for (Map<String, String> request : server.requests()) {
+            if (route.equals(request.get("r"))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**

@@ -55,7 +55,7 @@ public class GoodsDetailActivity extends BaseIndexActivity {
         tvGoodsCoupon = (TextView) findViewById(R.id.tv_goods_detail_coupon);
         tvGoodsCollect = (TextView) findViewById(R.id.tv_goods_detail_collect);
         goodsDetailBean = (IntentGoodsDetailBean) launchIntent.getSerializableExtra("intent_goods_detail_bean");
-        request(ApiClient.getService("http://mapi.shop.example/").getGoodsDetail(buildParams("goods/detail")));
+        request(ApiClient.getService("https://mapi.shop.example/").getGoodsDetail(buildParams("goods/detail")));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class GoodsDetailActivity extends BaseIndexActivity {
 
     @Override
     public void onClick(View v) {
-        request(ApiClient.getService("http://mapi.shop.example/").collectGoods(buildParams("goods/collect")));
+        request(ApiClient.getService("https://mapi.shop.example/").collectGoods(buildParams("goods/collect")));
     }
 
     private Map<String, String> buildParams(String route) {

@@ -57,7 +57,7 @@ public class BrowseGoodsActivity extends BaseIndexActivity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("r", RequestParams.encode("goods/footprint"));
         params.put("imei", RequestParams.encode(DeviceInfo.getInstance().init(this).getImei()));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getFootprints(RequestParams.buildParams(params, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,6 +30,8 @@ public class GoodsListFragment extends BaseChildFragment {
     private GoodsListAdapter adapter;
     private int page = 1;
     private boolean loadingMore;
+    /** 重新加载的次数：之前的请求晚到的回复不再改动列表 */
+    private int reloads;
 
     public static GoodsListFragment newInstance(HashMap<String, String> params) {
         return withParams(new GoodsListFragment(), params);
@@ -86,6 +88,7 @@ public class GoodsListFragment extends BaseChildFragment {
      * 重新加载第一页，完成（成功或失败）后执行 onLoaded
      */
     public void reload(Runnable onLoaded) {
+        reloads++;
         load(1, onLoaded);
     }
 
@@ -109,30 +112,33 @@ public class GoodsListFragment extends BaseChildFragment {
     }
 
     /**
-     * 一页的回复到达（goods 为 null 表示失败）：下一页可以再请求，通知页面，执行 onLoaded
+     * 一页的回复到达（goods 为 null 表示失败）：下一页可以再请求，通知页面（之后又重新加载过时不通知），执行 onLoaded
      */
-    private void onReply(int page, List<NormGoodsBean> goods, Runnable onLoaded) {
+    private void onReply(int page, boolean current, List<NormGoodsBean> goods, Runnable onLoaded) {
         if (page > 1) {
             loadingMore = false;
         }
-        onPageLoaded(page, goods);
+        if (current) {
+            onPageLoaded(page, goods);
+        }
         if (onLoaded != null) {
             onLoaded.run();
         }
     }
 
     private void load(final int page, final Runnable onLoaded) {
+        final int reload = reloads;
         Map<String, Object> params = new HashMap<String, Object>(getParams());
         params.put("r", RequestParams.encode("goods/list"));
         params.put("page", RequestParams.encode("" + page));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getGoodsList(RequestParams.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ResponseData<List<NormGoodsBean>> response) {
-                        if (response.getStatus() == 0) {
+                        if (response.getStatus() == 0 && reload == reloads) {
                             if (page == 1) {
                                 adapter.setGoods(response.getData());
                             } else {
@@ -140,13 +146,13 @@ public class GoodsListFragment extends BaseChildFragment {
                             }
                             GoodsListFragment.this.page = page;
                         }
-                        onReply(page, response.getStatus() == 0 ? response.getData() : null, onLoaded);
+                        onReply(page, reload == reloads, response.getStatus() == 0 ? response.getData() : null, onLoaded);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("GoodsListFragment-goods/list--HTTP_ERROR-->" + throwable);
-                        onReply(page, null, onLoaded);
+                        onReply(page, reload == reloads, null, onLoaded);
                     }
                 });
     }

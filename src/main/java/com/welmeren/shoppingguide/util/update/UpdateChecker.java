@@ -35,7 +35,7 @@ public class UpdateChecker {
         params.put("r", RequestParams.encode("home/app-update"));
         params.put("version_code", RequestParams.encode(versionCode + ""));
         params.put("version_name", RequestParams.encode(versionName == null ? "" : versionName));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .checkUpdate(RequestParams.buildParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -48,6 +48,8 @@ public class DtkSearchFragmentTest extends AppTestBase {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(search.getSearchEditText(), 0);
         assertTrue(shadowOf(imm).isSoftInputVisible());
+        // a main screen started after the search does not take its place
+        launch();
         search.getView().findViewById(R.id.linear_left_back).performClick();
         assertFalse(shadowOf(imm).isSoftInputVisible());
         assertTrue(controller.get().isFinishing());
@@ -95,7 +97,20 @@ public class DtkSearchFragmentTest extends AppTestBase {
         list.performItemClick(null, 1, 1);
         assertEquals(View.GONE, search.getRelativeWordLayout().getVisibility());
         assertEquals("蓝牙无线耳机", params(nextStarted()).get("keyword"));
+
+        // the words for text cleared before they come are not shown
+        search.getSearchEditText().setText("耳");
+        search.getSearchEditText().setText("");
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return requests("search/related") == 2;
+            }
+        });
+        settle();
+        assertEquals(View.GONE, search.getRelativeWordLayout().getVisibility());
     }
+
 
     @Test
     public void searchStoresKeywordAndOpensMatchingGoods() throws Exception {

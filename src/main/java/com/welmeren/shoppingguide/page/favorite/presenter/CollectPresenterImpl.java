@@ -117,7 +117,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         params.put("r", RequestParams.encode(route));
         params.put("uid", RequestParams.encode(UserPrefs.getUserId()));
         params.put("ids", RequestParams.encode(ids));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getGoodsList(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -63,13 +63,13 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
     }
 
     public static Activity currentActivity;
-    private static RelativeLayout drawerLayout;
+    private RelativeLayout drawerLayout;
     private static int statusBarColor;
     private boolean viewsReady = false;
-    private static LinearLayout otherBuyLayout;
-    private static CircleImageView otherBuyPic;
-    private static TextView otherBuyRemind;
-    private static LinearLayout otherBuyContainer;
+    private LinearLayout otherBuyLayout;
+    private CircleImageView otherBuyPic;
+    private TextView otherBuyRemind;
+    private LinearLayout otherBuyContainer;
     @Bind(R.id.relative_index_welcome_base)
     RelativeLayout relativeIndexWelcomeBase;
     @Bind(R.id.imageIndexWelcomeReminder)
@@ -196,6 +196,9 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
         LogUtil.log("IndexActivity_onDestroy---->");
         StatAgent.onAppEnd();
         launchIntent = null;
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
 
 
@@ -325,6 +328,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
     @Override
     protected void onResume() {
         super.onResume();
+        StatAgent.onAppStart();
         ActivityStack.syncStack();
         if (SessionTimer.getElapsed() != 0) {
 

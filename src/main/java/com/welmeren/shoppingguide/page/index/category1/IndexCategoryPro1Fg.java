@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -31,6 +32,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment {
 
     private VerticalTabLayout tabLayout;
     private GoodsListFragment goodsFragment;
+    private Subscription categoriesRequest;
 
     public static IndexCategoryPro1Fg newInstance() {
         return new IndexCategoryPro1Fg();
@@ -51,7 +53,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment {
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vertical_tab_category);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("r", RequestParams.encode("home/categories"));
-        ApiClient.getService("http://mapi.shop.example/")
+        categoriesRequest = ApiClient.getService("https://mapi.shop.example/")
                 .getHomeCategories(RequestParams.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,11 +72,17 @@ public class IndexCategoryPro1Fg extends BaseChildFragment {
                 });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        categoriesRequest.unsubscribe();
+    }
+
     private void setCategories(final List<Today_Classify> categories) {
         HashMap<String, String> goodsParams = new HashMap<String, String>();
         goodsParams.put("cid", categories.get(0).getCid());
         goodsFragment = GoodsListFragment.newInstance(goodsParams);
-        getChildFragmentManager().beginTransaction().replace(R.id.frame_category_goods, goodsFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_category_goods, goodsFragment).commitAllowingStateLoss();
         tabLayout.setTabAdapter(new VerticalTabAdapter() {
             @Override
             public int getCount() {

@@ -32,13 +32,13 @@ import com.xckj.stat.sdk.api.StatAgent;
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
 
     public static int appBarOffset = 0;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
-    private static RelativeLayout relativeFloatBtn;
-    private static LinearLayout linearFloatBtnNum;
-    private static LinearLayout linearFloatToTop;
-    private static TextView tvFloatBtnNumCurrent;
-    private static TextView tvFloatBtnNumTotal;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
+    private RelativeLayout relativeFloatBtn;
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatToTop;
+    private TextView tvFloatBtnNumCurrent;
+    private TextView tvFloatBtnNumTotal;
     private IndexDdqPresenterApi presenter;
 
     @Bind(R.id.relative_tab_bac)
@@ -62,24 +62,24 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public IndexDdqNewFragment() {
     }
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatToTop() {
+    public LinearLayout getLinearFloatToTop() {
         return linearFloatToTop;
     }
 
 
-    public static CoordinatorLayout getCoordinatorLayout() {
+    public CoordinatorLayout getCoordinatorLayout() {
         return coordinatorLayout;
     }
 
-    public static AppBarLayout getAppBarLayout() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 

@@ -30,7 +30,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Bind(R.id.index_editor_tv_title)
     TextView tvWebTitle;
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.progress_webview_editor_say)
     ProgressBar progressBarWeb;
     @Bind(R.id.swipeToLoadLayout)
@@ -44,7 +44,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
 
-    private static IndexEditorSayPresenter presenter;
+    private IndexEditorSayPresenter presenter;
 
     public static IndexEditorSayFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
@@ -151,6 +151,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        webView.destroy();
     }
 
     @Override

@@ -247,10 +247,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static void togglePopup(boolean state) {
         if (state) {
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_rorate_deploy_0_180);
+            deployRotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(deployRotateAnim);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_show);
+            popAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_show);
             gridTodayDeployPop.startAnimation(popAnim);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
@@ -259,11 +259,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         } else {
             if (layoutTodayPop.isShown()) {
                 deployRotateAnim.reset();
-                deployRotateAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_rorate_deploy_180_360);
+                deployRotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(deployRotateAnim);
-                popAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_dismiss);
+                popAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeployPop.startAnimation(popAnim);
-                layoutDismissAnim = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_layout_dismiss);
+                layoutDismissAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_pop_layout_dismiss);
                 popAnim.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {

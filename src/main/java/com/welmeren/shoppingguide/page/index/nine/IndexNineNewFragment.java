@@ -57,15 +57,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
 
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
 
-    public static CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinatorLayout;
 
-    public static AppBarLayout appBarLayout;
+    public AppBarLayout appBarLayout;
 
-    private static RelativeLayout floatButtonLayout;
-    private static LinearLayout floatNumLayout, toTopLayout;
-    private static TextView currentNumText, totalNumText;
+    private RelativeLayout floatButtonLayout;
+    private LinearLayout floatNumLayout, toTopLayout;
+    private TextView currentNumText, totalNumText;
 
     private CustomTabLayout tabLayout;
 
@@ -78,15 +78,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static RelativeLayout getFloatButtonLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 

@@ -83,7 +83,7 @@ public class UserLoginActivity extends BaseIndexActivity {
         map.put("r", RequestParams.encode("center/login"));
         map.put("phone", RequestParams.encode(phone));
         map.put("password", RequestParams.encode(edtPass.getText().toString().trim()));
-        ApiClient.getService("http://mapi.example/")
+        ApiClient.getService("https://mapi.example/")
                 .requestUserCenter(RequestParams.buildParams(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -161,7 +161,8 @@ public class SearchPresenterImpl implements SearchPresenter {
         requestWords("search/related", keyword, new Action1<List<Goods_Search_Hot_New>>() {
             @Override
             public void call(List<Goods_Search_Hot_New> words) {
-                if (keyword.equals(searchedWord)) {
+                // 已搜索的词，或输入框已改了（晚到的回复）
+                if (keyword.equals(searchedWord) || !keyword.equals(view.getSearchEditText().getText().toString().trim())) {
                     return;
                 }
                 List<String> names = new ArrayList<String>();
@@ -181,7 +182,7 @@ public class SearchPresenterImpl implements SearchPresenter {
         if (keyword != null) {
             params.put("keyword", RequestParams.encode(keyword));
         }
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getSearchWords(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseChildFragment extends Fragment {
 
-    protected static Activity hostActivity;
+    protected Activity hostActivity;
     protected View rootView;
     /**
      * 视图已准备好
@@ -81,6 +81,10 @@ public abstract class BaseChildFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         initViews();
         lazyLoadEnabled = true;
+        // 视图创建前已可见（首个显示的页面）时，可见回调在这里补上
+        if (isFragmentVisible) {
+            onVisible();
+        }
         return rootView;
     }
 }

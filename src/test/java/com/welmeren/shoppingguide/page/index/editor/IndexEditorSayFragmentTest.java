@@ -12,35 +12,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import im.delight.android.webview.AdvancedWebView;
 
 import static com.welmeren.shoppingguide.page.index.ddq.IndexDdqNewFragmentTest.showPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexEditorSayFragmentTest extends AppTestBase {
 
-    private int pageRequests() {
-        int count = 0;
-        for (Map<String, String> request : server.requests()) {
-            if ("editor/page".equals(request.get("r"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     private void waitForPageRequest(final int count) throws Exception {
         waitFor(new Condition() {
             public boolean met() {
-                return pageRequests() == count;
+                return requests("editor/page") == count;
             }
         });
-        assertEquals(count, pageRequests());
+        assertEquals(count, requests("editor/page"));
     }
 
     @Test
@@ -71,6 +60,22 @@ public class IndexEditorSayFragmentTest extends AppTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.linear_error_reload).getVisibility());
         waitForPageRequest(3);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageOfAnEarlierMainScreenRefreshesItselfAndIsDestroyedWithIt() throws Exception {
+        View root = showPage(launch(), 5).getView();
+        View second = showPage(launch(), 5).getView();
+        waitForPageRequest(2);
+        AdvancedWebView web = (AdvancedWebView) root.findViewById(R.id.swipe_target);
+        web.loadUrl("about:blank");
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "net::ERR_CONNECTION_REFUSED", server.baseUrl() + "page/editor");
+        ((SwipeToLoadLayout) root.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        assertEquals(View.GONE, root.findViewById(R.id.linear_error_reload).getVisibility());
+        waitForPageRequest(3);
+        assertEquals(server.baseUrl() + "page/editor", shadowOf(web).getLastLoadedUrl());
+        launched.pause().stop().destroy();
+        assertTrue(shadowOf((AdvancedWebView) second.findViewById(R.id.swipe_target)).wasDestroyCalled());
     }
 
     @Test

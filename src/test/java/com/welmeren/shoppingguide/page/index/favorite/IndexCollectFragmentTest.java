@@ -1,5 +1,6 @@
 package com.welmeren.shoppingguide.page.index.favorite;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app401762.R;
 import com.google.gson.JsonElement;
 import com.welmeren.shoppingguide.AppTestBase;
+import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
 import com.welmeren.shoppingguide.page.personal.login.UserLoginActivity;
@@ -40,6 +42,17 @@ public class IndexCollectFragmentTest extends AppTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         page.getNotLoginLayout().findViewById(R.id.btn_to_login).performClick();
         assertEquals(login, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushThatStartsOnTheTabOpensLogin() throws Exception {
+        IntentDataBean bean = new IntentDataBean();
+        bean.setType(3);
+        bean.setUrl("Ddq");
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent()
+                .putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean)).setup().get();
+        assertEquals(3, activity.getViewPager().getCurrentItem());
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class IndexNineNewFragmentTest extends AppTestBase {
         nine.getViewPager().setCurrentItem(2, false);
         settle();
         final SwipeToLoadLayout swipe = nine.getSwipeToLoadLayout();
-        AppBarLayout appBar = IndexNineNewFragment.appBarLayout;
+        AppBarLayout appBar = nine.appBarLayout;
         int height = appBar.getHeight();
 
         appBar.layout(appBar.getLeft(), -20, appBar.getRight(), height - 20);
@@ -138,6 +138,15 @@ public class IndexNineNewFragmentTest extends AppTestBase {
                 .instantiateItem(nine.getViewPager(), 2)).getView()).scrollBy(0, 300);
         pull(swipe, height + 10);
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void appBarOfAnEarlierMainScreenStillGatesItsOwnRefresh() throws Exception {
+        View first = openNine(launch()).getView();
+        openNine(launch());
+        AppBarLayout appBar = (AppBarLayout) first.findViewById(R.id.app_bar_layout);
+        appBar.layout(appBar.getLeft(), -20, appBar.getRight(), appBar.getHeight() - 20);
+        assertFalse(((SwipeToLoadLayout) first.findViewById(R.id.swipeToLoadLayout)).isRefreshEnabled());
     }
 
     private static IndexNineNewFragment openNine(IndexActivity activity) {

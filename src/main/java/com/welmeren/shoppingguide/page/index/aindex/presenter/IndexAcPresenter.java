@@ -190,7 +190,7 @@ public class IndexAcPresenter implements IndexPresenter {
             params.put("r", RequestParams.encode("center/user-visit"));
             params.put("imei", RequestParams.encode(imei));
             params.put("version", RequestParams.encode(versionCode + ""));
-            ApiClient.getService("http://mapi.shop.example/")
+            ApiClient.getService("https://mapi.shop.example/")
                     .userVisit(RequestParams.buildParams(params, activity))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ public class IndexAcPresenter implements IndexPresenter {
         params.put("r", RequestParams.encode("modules/modules"));
         params.put("page_name", RequestParams.encode("global"));
 
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getModules(RequestParams.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class IndexAcPresenter implements IndexPresenter {
     public void loadAdPopularize() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("recommend/pop"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getAdPopularize(RequestParams.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -385,7 +385,7 @@ public class IndexAcPresenter implements IndexPresenter {
     public void initBaiduStat() {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("home/baidu-appkey"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getBaiduAppKey(RequestParams.buildParams(params, activity))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -634,7 +634,7 @@ public class IndexAcPresenter implements IndexPresenter {
             String itemBagUrl = module_info.getBg_image();
             String itemBagColor = module_info.getBg_color();
             if (TextUtils.isEmpty(itemBagUrl)) {
-                if (itemBagColor.isEmpty()) {
+                if (TextUtils.isEmpty(itemBagColor)) {
                     //背景默认用白色
                     view.getTabFrame().setBackgroundColor(context.getResources().getColor(R.color.color_white));
                 } else {

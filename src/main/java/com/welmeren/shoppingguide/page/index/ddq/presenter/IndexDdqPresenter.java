@@ -42,7 +42,7 @@ public class IndexDdqPresenter implements IndexDdqPresenterApi {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("ddq/rounds"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getDdqRounds(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

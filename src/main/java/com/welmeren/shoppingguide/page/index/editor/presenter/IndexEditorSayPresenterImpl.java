@@ -74,7 +74,7 @@ public class IndexEditorSayPresenterImpl implements IndexEditorSayPresenter {
         view.getProgressBar().setVisibility(View.VISIBLE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("editor/page"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getEditorPage(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

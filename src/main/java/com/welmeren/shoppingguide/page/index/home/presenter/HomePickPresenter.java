@@ -44,7 +44,7 @@ public class HomePickPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("modules/modules"));
         params.put("page_name", RequestParams.encode("home"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getHomeModules(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ public class HomePickPresenter {
 
         params.remove("page_name");
         params.put("r", RequestParams.encode("home/pick-goods"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getPickGoods(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

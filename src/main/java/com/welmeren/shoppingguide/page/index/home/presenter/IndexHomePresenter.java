@@ -69,7 +69,7 @@ public class IndexHomePresenter {
      */
     public void initData() {
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getSearchWords(params("search/hot-words"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class IndexHomePresenter {
      * 从服务器加载分类（存入数据库），精选在前，生成页面
      */
     public void loadTodayList() {
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getHomeCategories(params("home/categories"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class IndexHomePresenter {
      * 服务器的浮动广告：关闭后隐藏，点击打开商品或网页
      */
     public void initFloatView() {
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getFloatAd(params("home/float-ad"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ public class NinePresenterImpl implements NinePresenter {
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, Object> params = new HashMap<>();
         params.put("r", RequestParams.encode("nine/categories"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getNineCategories(RequestParams.buildParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

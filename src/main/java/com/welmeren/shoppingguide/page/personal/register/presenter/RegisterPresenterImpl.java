@@ -136,7 +136,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             map.put("phone", RequestParams.encode(phoneText));//手机号码
             map.put("code", RequestParams.encode(codeText));//验证码
             map.put("password", RequestParams.encode(passText));//密码
-            ApiClient.getService("http://mapi.example/")
+            ApiClient.getService("https://mapi.example/")
                     .requestUserCenter(RequestParams.buildParams(map, activity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     private void fetchConfig() {
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestParams.encode("home/app-config"));
-        ApiClient.getService("http://mapi.shop.example/")
+        ApiClient.getService("https://mapi.shop.example/")
                 .getAppConfig(RequestParams.buildParams(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -341,7 +341,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         map.put("r", RequestParams.encode("center/send-message"));
         map.put("phone", RequestParams.encode(phoneText));
         map.put("scenario", RequestParams.encode("register"));
-        ApiClient.getService("http://mapi.example/")
+        ApiClient.getService("https://mapi.example/")
                 .requestUserCenter(RequestParams.buildParams(map, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -57,7 +57,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             tv_modules_home_recommend_title_total_hold.setText(dateStr);
             NumAnimUtil.animateNumber(tv_modules_home_recommend_title_total, digTotal, 350L);
         } catch (Throwable e) {
-
+            tv_modules_home_recommend_title_total.setText(totalText);
         }
 
     }
@@ -69,6 +69,8 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 String title = moduleInfo.getTitle();
                 if (!EmptyChecker.isEmpty(title)) {
                     tv_home_modules_recommend_title.setText(title);
+                } else {
+                    tv_home_modules_recommend_title.setText("");
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_home_modules_recommend_title_base.getLayoutParams();
                 int baseHeight = DensityUtil.dpToPx(50.0);

@@ -172,6 +172,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 });
                 recycler_super_bran_goods.setAdapter(this.goodsAdapter);
             }
+        } else if (null != this.goodsAdapter) {
+            this.goodsAdapter.refreshData(new ArrayList<HomePageModulesDataBean.NormGoodsBean>());
         }
     }
 
@@ -184,6 +186,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 if (TextUtils.isEmpty(subTitle)) {
                     tvSubTitle.setVisibility(View.GONE);
                 } else {
+                    tvSubTitle.setVisibility(View.VISIBLE);
                     tvSubTitle.setText(subTitle);
                     final HomePageModulesDataBean.SubtitleBean finalBean = bean;
                     tvSubTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
