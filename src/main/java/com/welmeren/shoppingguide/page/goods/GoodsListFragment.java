@@ -138,7 +138,8 @@ public class GoodsListFragment extends BaseChildFragment {
                 .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ResponseData<List<NormGoodsBean>> response) {
-                        if (response.getStatus() == 0 && reload == reloads) {
+                        boolean current = reload == reloads;
+                        if (response.getStatus() == 0 && current) {
                             if (page == 1) {
                                 adapter.setGoods(response.getData());
                             } else {
@@ -146,7 +147,7 @@ public class GoodsListFragment extends BaseChildFragment {
                             }
                             GoodsListFragment.this.page = page;
                         }
-                        onReply(page, reload == reloads, response.getStatus() == 0 ? response.getData() : null, onLoaded);
+                        onReply(page, current, response.getStatus() == 0 ? response.getData() : null, onLoaded);
                     }
                 }, new Action1<Throwable>() {
                     @Override
