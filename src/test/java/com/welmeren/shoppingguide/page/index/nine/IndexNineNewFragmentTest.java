@@ -19,11 +19,16 @@ import com.welmeren.shoppingguide.AppTestBase;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
+import com.welmeren.shoppingguide.page.index.aindex.adapter.IndexFragmentAdapter;
+import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -147,6 +152,26 @@ public class IndexNineNewFragmentTest extends AppTestBase {
         AppBarLayout appBar = (AppBarLayout) first.findViewById(R.id.app_bar_layout);
         appBar.layout(appBar.getLeft(), -20, appBar.getRight(), appBar.getHeight() - 20);
         assertFalse(((SwipeToLoadLayout) first.findViewById(R.id.swipeToLoadLayout)).isRefreshEnabled());
+    }
+
+    @Test
+    public void categoriesReplyForAPageThatIsGoneIsDropped() throws Exception {
+        IndexActivity activity = launch();
+        final List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable e) {
+                uncaught.add(e);
+            }
+        });
+        // the page's request is held until the bar config's reset has replaced the page
+        synchronized (server) {
+            openNine(activity);
+            IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
+            pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
+        }
+        settle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), uncaught);
     }
 
     private static IndexNineNewFragment openNine(IndexActivity activity) {

@@ -48,6 +48,10 @@ public class NinePresenterImpl implements NinePresenter {
                 .subscribe(new Action1<ResponseData<List<Today_Classify>>>() {
                     @Override
                     public void call(ResponseData<List<Today_Classify>> response) {
+                        // 页面已被替换（视图已解绑）时丢弃它的回复
+                        if (view.getErrorReloadLayout() == null) {
+                            return;
+                        }
                         if (response.getStatus() == 0) {
                             view.getLoadingLayout().setVisibility(View.GONE);
                             showCategories(response.getData());
@@ -59,7 +63,9 @@ public class NinePresenterImpl implements NinePresenter {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.log("NinePresenterImpl-nine/categories--HTTP_ERROR-->" + throwable);
-                        showError(loadType);
+                        if (view.getErrorReloadLayout() != null) {
+                            showError(loadType);
+                        }
                     }
                 });
     }
