@@ -1,17 +1,10 @@
 package com.welmeren.shoppingguide.page.index.aindex;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app401762.R;
-import com.welmeren.shoppingguide.ui.widget.NoScrollViewPager;
-import com.welmeren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 public class IndexActivity$$ViewBinder<T extends IndexActivity> implements ButterKnife.ViewBinder<T> {
 	@Override

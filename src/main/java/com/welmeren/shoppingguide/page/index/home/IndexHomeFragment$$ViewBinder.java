@@ -1,82 +1,73 @@
 package com.welmeren.shoppingguide.page.index.home;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app401762.R;
-import com.welmeren.shoppingguide.ui.widget.DragFloatView;
 
 public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implements ButterKnife.ViewBinder<T> {
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.linearTitleSearchBac = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearTitleSearchBac = finder.castView(finder.findRequiredView(source,
                 R.id.linear_title_search_bac, "field 'linearTitleSearchBac'"),
                 R.id.linear_title_search_bac, "field 'linearTitleSearchBac'");
 
-        target.tvTitleSearchDesc = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvTitleSearchDesc = finder.castView(finder.findRequiredView(source,
                 R.id.tv_search_keyword, "field 'tvTitleSearchDesc'"),
                 R.id.tv_search_keyword, "field 'tvTitleSearchDesc'");
 
-        target.linearTitleFoot = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearTitleFoot = finder.castView(finder.findRequiredView(source,
                 R.id.linear_title_foot, "field 'linearTitleFoot'"),
                 R.id.linear_title_foot, "field 'linearTitleFoot'");
 
-        target.linearTodayDeploy = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearTodayDeploy = finder.castView(finder.findRequiredView(source,
                 R.id.linear_today_deploy, "field 'linearTodayDeploy'"),
                 R.id.linear_today_deploy, "field 'linearTodayDeploy'");
 
-        target.tab = (FrameLayout) finder.castView((View) finder.findRequiredView(source,
+        target.tab = finder.castView(finder.findRequiredView(source,
                 R.id.tab, "field 'tab'"),
                 R.id.tab, "field 'tab'");
 
-        target.linearTab = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearTab = finder.castView(finder.findRequiredView(source,
                 R.id.linear_tab, "field 'linearTab'"),
                 R.id.linear_tab, "field 'linearTab'");
-        target.linear_tab_pick = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linear_tab_pick = finder.castView(finder.findRequiredView(source,
                 R.id.linear_tab_pick, "field 'linear_tab_pick'"),
                 R.id.linear_tab_pick, "field 'linear_tab_pick'");
-        target.tv_tab_pick = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tv_tab_pick = finder.castView(finder.findRequiredView(source,
                 R.id.tv_tab_pick, "field 'tv_tab_pick'"),
                 R.id.tv_tab_pick, "field 'tv_tab_pick'");
 
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source,
                 R.id.image_error_reminder, "field 'imageErrorReminder'"),
                 R.id.image_error_reminder, "field 'imageErrorReminder'");
 
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source,
                 R.id.tv_error_reminder, "field 'tvErrorReminder'"),
                 R.id.tv_error_reminder, "field 'tvErrorReminder'");
 
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source,
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source,
                 R.id.btn_error_reload, "field 'btnErrorReload'"),
                 R.id.btn_error_reload, "field 'btnErrorReload'");
 
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source,
                 R.id.linear_error_reload, "field 'linearErrorReload'"),
                 R.id.linear_error_reload, "field 'linearErrorReload'");
 
-        target.dragFloatViewBase = (DragFloatView) finder.castView((View) finder.findRequiredView(source,
+        target.dragFloatViewBase = finder.castView(finder.findRequiredView(source,
                 R.id.drag_float_view_index_ad, "field 'dragFloatViewBase'"),
                 R.id.drag_float_view_index_ad, "field 'dragFloatViewBase'");
 
-        target.linearFloatClose = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearFloatClose = finder.castView(finder.findRequiredView(source,
                 R.id.linear_float_close, "field 'linearFloatClose'"),
                 R.id.linear_float_close, "field 'linearFloatClose'");
 
-        target.imageFloatContent = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.imageFloatContent = finder.castView(finder.findRequiredView(source,
                 R.id.image_float_index_ad, "field 'imageFloatContent'"),
                 R.id.image_float_index_ad, "field 'imageFloatContent'");
 
-
-        target.viewCutLineIndicator = (View) finder.findRequiredView(source,
+        target.viewCutLineIndicator = finder.findRequiredView(source,
                 R.id.view_cut_line_indicator, "field 'viewCutLineIndicator'");
     }
 
