@@ -135,11 +135,10 @@ public class IndexAcPresenter implements IndexPresenter {
     /**
      * 应用全局配置
      */
-    public void applyGlobalConfig(GlobalConfigBean module_info, String configVersion) {
-        applyBottomBarStyle(module_info.getBottom_guidance().getModule_info());
+    public void applyGlobalConfig(GlobalConfigBean globalConfig, String configVersion) {
+        applyBottomBarStyle(globalConfig.getBottom_guidance().getModule_info());
 
-        List<BottomGuidanceDataBean> module_data = new ArrayList<BottomGuidanceDataBean>();
-        module_data = module_info.getBottom_guidance().getModule_data();
+        List<BottomGuidanceDataBean> module_data = globalConfig.getBottom_guidance().getModule_data();
 
         if (module_data != null) {
             IndexItem tab;
@@ -241,8 +240,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     public void onSuccess(ResponsePageConfig response) {
                         if (response != null) {
                             LogUtil.log("TodayNewsArrivalFgPresenter_getHomePageDataFromServer——call--getConfig_version-->" + response.getData().getConfig_version());
-                            GlobalConfigBean globalBean = new GlobalConfigBean();
-                            globalBean = response.getData().getGlobal();
+                            GlobalConfigBean globalBean = response.getData().getGlobal();
                             String currentVersion = UserPrefs.getConfigVersion();
                             String serverVersion = response.getData().getConfig_version();
                             if (!currentVersion.equals(serverVersion)) {
@@ -424,7 +422,7 @@ public class IndexAcPresenter implements IndexPresenter {
                 });
     }
 
-    private void showAdPopularize(int i, final Ad_Popularize_Data ad_popularize_data) {
+    private void showAdPopularize(int imageWidth, final Ad_Popularize_Data ad_popularize_data) {
         if (adPopularizeInfo.getClose_btn() == 1) {
             view.getAdCloseLayout().setVisibility(View.VISIBLE);
             view.getAdCloseLayout().setOnClickListener(new View.OnClickListener() {
@@ -447,11 +445,8 @@ public class IndexAcPresenter implements IndexPresenter {
             values.put("show_time", (ad_popularize_data.getShow_time() + 1));
             adDao.update(values, where);
 
-            final int imageWidth;
-            int width;
-            imageWidth = i;
             double scale = DensityUtil.getScreenWidth() / 720f;
-            width = (int) Math.round(imageWidth * scale + 0.5);
+            int width = (int) Math.round(imageWidth * scale + 0.5);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.width = width;
@@ -522,8 +517,7 @@ public class IndexAcPresenter implements IndexPresenter {
                         } else {
                             ApkDownloadTask task = new ApkDownloadTask();
                             task.setFileName(bean.getApk_name() + ".apk");
-                            String downloaUrl = bean.getApk_download();
-                            task.setDownloadUrl(downloaUrl);
+                            task.setDownloadUrl(bean.getApk_download());
                             task.setMd5(bean.getMd5_file());
                             task.setVersionCode(bean.getLatest_version_code());
                             task.setSilent(false);
@@ -580,7 +574,7 @@ public class IndexAcPresenter implements IndexPresenter {
                     if (storedInfo != null) {
                         if (storedInfo.getLatest_version_code() == latestInfo.getLatest_version_code()) {
                             if (storedInfo.getIs_remember() == 0 &&
-                                    TimeUtil.isWithinCycle(UserPrefs.getUpdateDialogTime(),
+                                    TimeUtil.hasCycleElapsed(UserPrefs.getUpdateDialogTime(),
                                             latestInfo.getTime(),
                                             latestInfo.getCycle())) {
                                 showUpdateDialog(latestInfo);
@@ -598,8 +592,7 @@ public class IndexAcPresenter implements IndexPresenter {
                 } else {
                     ApkDownloadTask task = new ApkDownloadTask();
                     task.setFileName(latestInfo.getApk_name() + ".apk");
-                    String downloaUrl = latestInfo.getApk_download();
-                    task.setDownloadUrl(downloaUrl);
+                    task.setDownloadUrl(latestInfo.getApk_download());
                     task.setMd5(latestInfo.getMd5_file());
                     task.setVersionCode(latestInfo.getLatest_version_code());
                     task.setSilent(true);
@@ -668,10 +661,8 @@ public class IndexAcPresenter implements IndexPresenter {
         LogUtil.log("IndexAcPresenter_setAdPopData-adPopList--->" + adPopList.size());
 
         if (adPopularizeInfo.getClose_after() == 1) {
-            boolean isShort;
-            isShort = TimeUtil.isWithinCycle(adPopList.get(0).getServer_time(), adPopularizeInfo.getServer_time(), TimeUtil.hoursToMillis(24));
-            if (isShort) {
-                Ad_Popularize_Data popularizeData = new Ad_Popularize_Data();
+            if (TimeUtil.hasCycleElapsed(adPopList.get(0).getServer_time(), adPopularizeInfo.getServer_time(), TimeUtil.hoursToMillis(24))) {
+                Ad_Popularize_Data popularizeData;
                 if (adPopularizeInfo.getContent_source() == 1) {
                     popularizeData = adPopList.get(0);
                 } else if (adPopularizeInfo.getContent_source() == 2) {
@@ -687,7 +678,7 @@ public class IndexAcPresenter implements IndexPresenter {
                 hideAdButton();
             }
         } else {
-            Ad_Popularize_Data popularizeData = new Ad_Popularize_Data();
+            Ad_Popularize_Data popularizeData;
             if (adPopularizeInfo.getContent_source() == 1) {
                 popularizeData = adPopList.get(0);
             } else if (adPopularizeInfo.getContent_source() == 2) {
