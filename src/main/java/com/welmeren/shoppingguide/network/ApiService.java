@@ -6,7 +6,6 @@ import com.welmeren.shoppingguide.page.index.home.bean.HomePageModulesDataBean.N
 import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.AdPopularizeListBean;
 import com.welmeren.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.response.ResponseAdPopularize;
 import com.welmeren.shoppingguide.model.response.ResponseAppUpdate;
 import com.welmeren.shoppingguide.model.response.ResponseBaiDu;

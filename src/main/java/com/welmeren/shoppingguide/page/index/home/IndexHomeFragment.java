@@ -39,7 +39,6 @@ import com.welmeren.shoppingguide.util.common.DensityUtil;
 import com.welmeren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.api.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, HomeFragmentViews {
@@ -170,8 +169,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         popShowing = layoutTodayPop != null && IndexActivity.fromPush;
         if (popShowing) {
             togglePopup(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {

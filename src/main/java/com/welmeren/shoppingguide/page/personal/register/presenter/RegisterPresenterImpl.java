@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.network.ApiClient;
@@ -96,9 +95,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         if (null != intentData) {
             presetPhone = intentData.getUrl();
         }
-        Glide.with(appContext).load(R.mipmap.icon).asBitmap().transform(new Transformation[]{
-                new RoundedCornersTransform(appContext, DensityUtil.dpToPx(10.0), 0, RoundedCornersTransform.CornerType.ALL)
-        }).into(view.getAppIconView());
+        Glide.with(appContext).load(R.mipmap.icon).asBitmap().transform(
+                new RoundedCornersTransform(appContext, DensityUtil.dpToPx(10.0), 0, RoundedCornersTransform.CornerType.ALL)).into(view.getAppIconView());
         if (!TextUtils.isEmpty(presetPhone)) {
             LogUtil.debug("UserRegisterAcPresenter--initView--intentPhoneNum-->" + presetPhone);
             view.getPhoneInput().setText(presetPhone);// 自动填充手机号
@@ -188,7 +186,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     private void loadConfig() {
         configDao = new ConfigDaoImpl();
         if (configDao.query("id=id", "id").size() > 0)
-            appConfig = (App_Config) configDao.query("id=id", "id").get(0);
+            appConfig = configDao.query("id=id", "id").get(0);
         else
             fetchConfig();
     }

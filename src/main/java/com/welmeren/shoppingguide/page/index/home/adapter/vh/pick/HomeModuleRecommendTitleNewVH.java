@@ -53,8 +53,8 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
         tv_modules_home_recommend_title_total_hold.setText(totalText);
         try {
             float digTotal = Float.parseFloat(totalText);
-            String dateStr = NumberFormatUtil.formatNumber(digTotal);
-            tv_modules_home_recommend_title_total_hold.setText(dateStr);
+            String formattedTotal = NumberFormatUtil.formatNumber(digTotal);
+            tv_modules_home_recommend_title_total_hold.setText(formattedTotal);
             NumAnimUtil.animateNumber(tv_modules_home_recommend_title_total, digTotal, 350L);
         } catch (Throwable e) {
             tv_modules_home_recommend_title_total.setText(totalText);
@@ -79,8 +79,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
 
                 int top = DensityUtil.dpToPx(moduleInfo.getMargin_top());
                 int bottom = DensityUtil.dpToPx(moduleInfo.getMargin_bottom());
-                moduleInfo.getMargin_left();
-                moduleInfo.getMargin_right();
                 layoutParams.setMargins(0, top, 0, bottom);
                 linear_home_modules_recommend_title_base.setLayoutParams(layoutParams);
             } else {

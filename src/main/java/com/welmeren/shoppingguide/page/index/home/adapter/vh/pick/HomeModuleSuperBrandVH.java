@@ -86,26 +86,24 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         ButterKnife.bind(this, itemView);
         appContext = activity.getApplicationContext();
         this.activity = activity;
-        spaceDecoration = new SpaceItemDecoration(appContext, 10021, 5);
+        spaceDecoration = new SpaceItemDecoration(appContext, SpaceItemDecoration.HORIZONTAL, 5);
     }
 
     private void applyTitle(HomePageModulesDataBean moduleData, final TextView tvTitle) {
         HomePageModulesDataBean.TitleBean bean = moduleData.getTitle();
         if (bean != null) {
             tvTitle.setText(bean.getText());
-            final HomePageModulesDataBean.TitleBean finalBean = bean;
             tvTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     tvTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int width = tvTitle.getWidth();
-                    int height = tvTitle.getHeight();
                     LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + width);
-                    String startColor = finalBean.getColor_start();
+                    String startColor = bean.getColor_start();
                     if (!TextUtils.isEmpty(startColor)) {
                         try {
                             int startColorInt = Color.parseColor(startColor);
-                            String endColor = finalBean.getColor_end();
+                            String endColor = bean.getColor_end();
                             if (!TextUtils.isEmpty(endColor)) {
                                 int endColorInt = Color.parseColor(endColor);
                                 LinearGradient linearGradient = new LinearGradient(
@@ -188,19 +186,17 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 } else {
                     tvSubTitle.setVisibility(View.VISIBLE);
                     tvSubTitle.setText(subTitle);
-                    final HomePageModulesDataBean.SubtitleBean finalBean = bean;
                     tvSubTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int width = tvSubTitle.getWidth();
-                            int height = tvSubTitle.getHeight();
                             LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + width);
-                            String startColor = finalBean.getColor_start();
+                            String startColor = bean.getColor_start();
                             if (!TextUtils.isEmpty(startColor)) {
                                 try {
                                     int startColorInt = Color.parseColor(startColor);
-                                    String endColor = finalBean.getColor_end();
+                                    String endColor = bean.getColor_end();
                                     if (!TextUtils.isEmpty(endColor)) {
                                         int endColorInt = Color.parseColor(endColor);
                                         LinearGradient linearGradient = new LinearGradient(
@@ -254,8 +250,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
             int top = DensityUtil.dpToPx(moduleInfo.getMargin_top());
             int bottom = DensityUtil.dpToPx(moduleInfo.getMargin_bottom());
-            moduleInfo.getMargin_left();
-            moduleInfo.getMargin_right();
             layoutParams.setMargins(0, top, 0, bottom);
             LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + top);
             LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--bottom-->" + bottom);
@@ -296,14 +290,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     superBrandStoreIcon,
                     img_super_brand_store_icon);
             if (moduleData != null && moduleData.size() > 0) {
-                HomePageModulesDataBean moduleDataBean = new HomePageModulesDataBean();
-                moduleDataBean = moduleData.get(0);
+                HomePageModulesDataBean moduleDataBean = moduleData.get(0);
                 if (moduleDataBean != null) {
                     applyTitle(moduleDataBean, tv_super_brand_title);
                     applySubtitle(moduleDataBean, tv_super_brand_subtitle);
-                    List<HomePageModulesDataBean.NormGoodsBean> goodsList = new ArrayList<>();
-                    goodsList = moduleDataBean.getGoods_list();
-                    setGoodsData(goodsList);
+                    setGoodsData(moduleDataBean.getGoods_list());
                 }
             }
         }
