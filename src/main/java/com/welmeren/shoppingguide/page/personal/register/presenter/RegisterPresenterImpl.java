@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -442,13 +443,13 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // 显示密码
-                    view.getPassInput().setInputType(128);
+                    view.getPassInput().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     // 密码InputEditText中文字的光标显示在文字末尾
                     String content = view.getPassInput().getText().toString();
                     view.getPassInput().setSelection(content.length());
                 } else {
                     // 不显示密码
-                    view.getPassInput().setInputType(129);
+                    view.getPassInput().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     String content = view.getPassInput().getText().toString();
                     view.getPassInput().setSelection(content.length());
                 }
