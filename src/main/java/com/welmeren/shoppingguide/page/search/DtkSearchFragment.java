@@ -278,14 +278,14 @@ public class DtkSearchFragment extends BaseChildFragment
 
         if(keyword != null && !keyword.equals("") && keyword.length() > 0){
 
-            Goods_Search_Hot_New goods_search_hot_new = new Goods_Search_Hot_New();
-            goods_search_hot_new.setAct(1);
-            goods_search_hot_new.setName(keyword);
-            goods_search_hot_new.setDescribe(keyword);
+            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+            word.setAct(1);
+            word.setName(keyword);
+            word.setDescribe(keyword);
             edtSearchKeyword.setText(keyword);
             tvSearchKeyword.setText(keyword);
             edtSearchKeyword.setSelection(keyword.length());
-            presenter.search(goods_search_hot_new);
+            presenter.search(word);
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app401762.R;
 import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
-import com.welmeren.shoppingguide.aapush.manager.PushManager2;
+import com.welmeren.shoppingguide.aapush.manager.BaiduPushManager;
 import com.welmeren.shoppingguide.data.push.PushStatLogger;
 import com.welmeren.shoppingguide.storage.prefs.SessionTimer;
 import com.welmeren.shoppingguide.page.index.aindex.presenter.IndexAcPresenter;
@@ -167,7 +167,7 @@ public final class IndexActivity extends BaseIndexActivity implements IndexActiv
 
 
     public void exitApp() {
-        PushManager2.release(getApplicationContext());
+        BaiduPushManager.release(getApplicationContext());
         PushStatLogger.setPushCid("-1");
         launchIntent = null;
         ActivityStack.syncStack();

@@ -175,8 +175,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 String pushCid = PushStatLogger.getPushCid();
                 for (int i = 0; i < todayClassifyList.size(); i++) {
-                    Today_Classify today_classify = todayClassifyList.get(i);
-                    if (("" + today_classify.getCid()).equals(pushCid)) {
+                    Today_Classify classify = todayClassifyList.get(i);
+                    if (("" + classify.getCid()).equals(pushCid)) {
                         currentPage = i;
                     }
                 }
@@ -189,28 +189,28 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     // 处理返回键操作
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 togglePopup(false);
             } else {
-                flag = false;
+                handled = false;
             }
         }
-        return flag;
+        return handled;
     }
 
-    private void selectPage(int i) {
+    private void selectPage(int position) {
         togglePopup(false);
-        viewPager.setCurrentItem(i, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     private void setupGridItemClick() {
         presenter.setupGridAdapter();
         gridTodayDeployPop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                selectPage(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                selectPage(position);
                 relativeFloatBtn.setVisibility(View.GONE);
             }
         });
@@ -242,8 +242,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         return fragment;
     }
 
-    private static void togglePopup(boolean state) {
-        if (state) {
+    private static void togglePopup(boolean show) {
+        if (show) {
             deployRotateAnim.reset();
             deployRotateAnim = AnimationUtils.loadAnimation(layoutTodayPop.getContext(), R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(deployRotateAnim);

@@ -199,8 +199,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         /*监听AppBarLayout滑动，如果没有滑动到最顶坐标，则禁用下拉刷新动作*/
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 /*监听AppBarLayout是否滑到最顶端*/
                 if (verticalOffset >= 0)
                     swipeToLoadLayout.setRefreshEnabled(true);

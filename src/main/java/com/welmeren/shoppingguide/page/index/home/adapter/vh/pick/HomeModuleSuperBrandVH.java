@@ -126,10 +126,10 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                     String bgColorEnd = bean.getBg_end();
                     if (!TextUtils.isEmpty(bgColorEnd)) {
                         int colorEndInt = Color.parseColor(bgColorEnd);
-                        GradientDrawable colors = new GradientDrawable(      //创建drawable
+                        GradientDrawable bgDrawable = new GradientDrawable(      //创建drawable
                                 GradientDrawable.Orientation.LEFT_RIGHT,
                                 new int[]{colorStartInt, colorEndInt});
-                        tvTitle.setBackgroundDrawable(colors);
+                        tvTitle.setBackgroundDrawable(bgDrawable);
                     } else {
                         tvTitle.setBackgroundColor(colorStartInt);
                     }
@@ -177,8 +177,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
 
     private void applySubtitle(HomePageModulesDataBean moduleData, final TextView tvSubTitle) {
         HomePageModulesDataBean.SubtitleBean bean = moduleData.getSubtitle();
-        int showCount = moduleData.getShow_count_down();
-        if (showCount != 1) {
+        int showCountDown = moduleData.getShow_count_down();
+        if (showCountDown != 1) {
             if (bean != null) {
                 String subTitle = bean.getText();
                 if (TextUtils.isEmpty(subTitle)) {
@@ -219,10 +219,10 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                             String bgColorEnd = bean.getBg_end();
                             if (!TextUtils.isEmpty(bgColorEnd)) {
                                 int colorEndInt = Color.parseColor(bgColorEnd);
-                                GradientDrawable colors = new GradientDrawable(      //创建drawable
+                                GradientDrawable bgDrawable = new GradientDrawable(      //创建drawable
                                         GradientDrawable.Orientation.LEFT_RIGHT,
                                         new int[]{colorStartInt, colorEndInt});
-                                tvSubTitle.setBackgroundDrawable(colors);
+                                tvSubTitle.setBackgroundDrawable(bgDrawable);
                             } else {
                                 tvSubTitle.setBackgroundColor(colorStartInt);
                             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.android.pushservice.PushManager;
 
-public class PushManager2 {
+public class BaiduPushManager {
 
     /**
      * 停止百度推送
