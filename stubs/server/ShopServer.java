@@ -286,12 +286,12 @@ public class ShopServer {
         return ok(list);
     }
 
-    /** All catalogue goods, in stock, and the saving of their coupons. */
+    /** All catalogue goods (overdue 0 where expired) and the saving of their coupons. */
     private JsonObject pickGoods() {
         JsonArray list = new JsonArray();
         long saving = 0;
         for (JsonElement goods : catalog.getAsJsonArray("goods")) {
-            list.add(inStock(goods));
+            list.add(withOverdueFlag(goods));
             saving += goods.getAsJsonObject().get("coupon_price").getAsLong();
         }
         JsonObject data = new JsonObject();
@@ -300,13 +300,13 @@ public class ShopServer {
         return ok(data);
     }
 
-    private JsonObject inStock(JsonElement goods) {
+    private JsonObject withOverdueFlag(JsonElement goods) {
         JsonObject copy = expand(goods).getAsJsonObject();
         copy.addProperty("overdue", goods.getAsJsonObject().has("expired") ? 0 : 1);
         return copy;
     }
 
-    /** Replaces each "goods_ids" list inside the element with "goods_list", those catalogue goods in stock. */
+    /** Replaces each "goods_ids" list inside the element with "goods_list", those catalogue goods, each with its overdue flag. */
     private void fillGoods(JsonElement element) {
         if (element.isJsonArray()) {
             for (JsonElement item : element.getAsJsonArray()) {
@@ -322,7 +322,7 @@ public class ShopServer {
                 JsonArray list = new JsonArray();
                 for (JsonElement goods : catalog.getAsJsonArray("goods")) {
                     if (ids.getAsJsonArray().contains(goods.getAsJsonObject().get("id"))) {
-                        list.add(inStock(goods));
+                        list.add(withOverdueFlag(goods));
                     }
                 }
                 object.add("goods_list", list);

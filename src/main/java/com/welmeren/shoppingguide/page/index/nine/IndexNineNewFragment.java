@@ -137,8 +137,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatAgent.onPageStart(this.getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
-        AnalyticsHelper.trackPage(this.getContext(), "9\u57579");
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_九块九");
+        AnalyticsHelper.trackPage(this.getContext(), "9块9");
     }
 
     /**

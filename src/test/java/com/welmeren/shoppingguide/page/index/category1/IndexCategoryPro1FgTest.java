@@ -24,7 +24,7 @@ public class IndexCategoryPro1FgTest extends AppTestBase {
     private ViewGroup frame;
 
     @Test
-    public void tabsShowTheirCategorysGoods() throws Exception {
+    public void tabsShowTheirCategoryGoods() throws Exception {
         IndexActivity activity = open();
         assertEquals("纯棉短袖T恤女", first());
         assertEquals(4, tabs.getChildCount());
