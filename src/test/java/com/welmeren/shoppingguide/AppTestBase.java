@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -11,12 +13,16 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
+import com.welmeren.shoppingguide.page.index.aindex.adapter.IndexFragmentAdapter;
+import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 import com.welmeren.shoppingguide.storage.prefs.UserPrefs;
 
 import server.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -97,6 +103,28 @@ public abstract class AppTestBase {
                 return !"0".equals(UserPrefs.getConfigVersion());
             }
         });
+    }
+
+    /** Replaces the main pager's pages with its own tabs, as the bar config's reply does. */
+    protected static void resetMainPages(IndexActivity activity) {
+        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
+        pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
+    }
+
+    /** Collects what the main thread throws, until assertNoneUncaught. */
+    protected static List<Throwable> catchUncaught() {
+        final List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread thread, Throwable e) {
+                uncaught.add(e);
+            }
+        });
+        return uncaught;
+    }
+
+    protected static void assertNoneUncaught(List<Throwable> uncaught) {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), uncaught);
     }
 
     public interface Condition {

@@ -22,8 +22,6 @@ import com.welmeren.shoppingguide.aapush.bean.IntentDataBean;
 import com.welmeren.shoppingguide.dao.DbHelper;
 import com.welmeren.shoppingguide.model.db.Today_Classify;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
-import com.welmeren.shoppingguide.page.index.aindex.adapter.IndexFragmentAdapter;
-import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
 import com.welmeren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -137,19 +134,13 @@ public class IndexHomeFragmentTest extends AppTestBase {
     @Test
     public void categoriesReplyForAHomePageThatIsGoneIsDropped() throws Exception {
         open();
-        final List<Throwable> uncaught = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            public void uncaughtException(Thread thread, Throwable e) {
-                uncaught.add(e);
-            }
-        });
+        List<Throwable> uncaught = catchUncaught();
         // the pages made by the first reset send their requests; the second reset removes them
         List<Today_Classify> stale = IndexHomePresenter.todayClassifyList;
-        resetMainPages();
-        resetMainPages();
+        resetMainPages(activity);
+        resetMainPages(activity);
         waitForPages(stale);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertEquals(new ArrayList<Throwable>(), uncaught);
+        assertNoneUncaught(uncaught);
         assertEquals(5, IndexHomeFragment.viewPager.getAdapter().getCount());
     }
 
@@ -264,17 +255,11 @@ public class IndexHomeFragmentTest extends AppTestBase {
         assertTrue(IndexActivity.fromPush);
         // a reset replaces the home page again while the push waits
         server.catalog().add("categories", categories);
-        resetMainPages();
+        resetMainPages(activity);
         waitForPages(stale);
         assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次就退出", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Replaces the main pager's pages with its own tabs, as the bar config's reply does. */
-    private void resetMainPages() {
-        IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
-        pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
     }
 
     private void open() throws Exception {

@@ -19,15 +19,11 @@ import com.welmeren.shoppingguide.AppTestBase;
 import com.welmeren.shoppingguide.model.IntentGoodsDetailBean;
 import com.welmeren.shoppingguide.page.detail.GoodsDetailActivity;
 import com.welmeren.shoppingguide.page.index.aindex.IndexActivity;
-import com.welmeren.shoppingguide.page.index.aindex.adapter.IndexFragmentAdapter;
-import com.welmeren.shoppingguide.page.index.aindex.model.IndexItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -157,21 +153,14 @@ public class IndexNineNewFragmentTest extends AppTestBase {
     @Test
     public void categoriesReplyForAPageThatIsGoneIsDropped() throws Exception {
         IndexActivity activity = launch();
-        final List<Throwable> uncaught = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            public void uncaughtException(Thread thread, Throwable e) {
-                uncaught.add(e);
-            }
-        });
+        List<Throwable> uncaught = catchUncaught();
         // the page's request is held until the bar config's reset has replaced the page
         synchronized (server) {
             openNine(activity);
-            IndexFragmentAdapter pages = (IndexFragmentAdapter) activity.getViewPager().getAdapter();
-            pages.setItems(ReflectionHelpers.<List<IndexItem>>getField(pages, "items"));
+            resetMainPages(activity);
         }
         settle();
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertEquals(new ArrayList<Throwable>(), uncaught);
+        assertNoneUncaught(uncaught);
     }
 
     private static IndexNineNewFragment openNine(IndexActivity activity) {
