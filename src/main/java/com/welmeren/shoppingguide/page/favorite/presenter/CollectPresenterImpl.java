@@ -124,6 +124,10 @@ public class CollectPresenterImpl implements CollectPresenter {
                 .subscribe(new Action1<ResponseData<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ResponseData<List<NormGoodsBean>> response) {
+                        // 页面已被替换（视图已解绑）时丢弃它的回复
+                        if (view.getErrorReloadLayout() == null) {
+                            return;
+                        }
                         if (response.getStatus() == 0) {
                             showGoods(response.getData());
                         } else {
@@ -134,7 +138,9 @@ public class CollectPresenterImpl implements CollectPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("CollectPresenterImpl--HTTP_ERROR-->" + throwable);
-                        showError();
+                        if (view.getErrorReloadLayout() != null) {
+                            showError();
+                        }
                     }
                 });
     }

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +129,20 @@ public class IndexCollectFragmentTest extends AppTestBase {
         settle();
         assertEquals("管理", page.getCollectManageText().getText().toString());
         assertEquals(View.GONE, page.getCollectDeleteLayout().getVisibility() & box(0).getVisibility());
+    }
+
+    @Test
+    public void listReplyForAPageThatIsGoneIsDropped() throws Exception {
+        UserPrefs.setUserId("u1");
+        IndexActivity activity = launch();
+        List<Throwable> uncaught = catchUncaught();
+        // the page's request is held until the bar config's reset has replaced the page
+        synchronized (server) {
+            open(activity, 3);
+            resetMainPages(activity);
+        }
+        settle();
+        assertNoneUncaught(uncaught);
     }
 
     private void loggedIn(String... ids) throws Exception {
