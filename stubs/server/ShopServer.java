@@ -20,10 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -35,16 +35,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * POST form bodies (or GET queries) at /api, routed on the "r" parameter; GET /img/* (a tiny PNG) and
- * GET /apk/&lt;apk_name&gt;.apk (the update package). State lives in memory; the catalogue is read from
- * stubs/server/catalog.json (relative to the working directory). Catalogue strings starting with "img/"
- * are sent as URLs on this server.
+ * POST form bodies (or GET queries) at /api, routed on the "r" parameter; GET /img/* (that file of
+ * stubs/server/img, a plain solid image, or 404) and GET /apk/&lt;apk_name&gt;.apk (the update package).
+ * State lives in memory; the catalogue is read from stubs/server/catalog.json (relative to the working
+ * directory). Catalogue strings starting with "img/" are sent as URLs on this server.
  */
 public class ShopServer {
 
     private static final String CATALOG_PATH = "stubs/server/catalog.json";
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private final HttpServer http;
     private final JsonObject catalog;
@@ -71,7 +69,12 @@ public class ShopServer {
         http.createContext("/img/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                send(exchange, 200, "image/png", PNG);
+                Path file = Paths.get("stubs/server", exchange.getRequestURI().getPath());
+                if (Files.isRegularFile(file)) {
+                    send(exchange, 200, "image/png", Files.readAllBytes(file));
+                } else {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                }
             }
         });
         http.createContext("/apk/", new HttpHandler() {
